@@ -1,0 +1,54 @@
+package com.telrafen.windsofsteeldemo;
+
+/**
+ * Holds at most one listener per event, and setting a listener replaces the old one. Firing an
+ * event with no listener does nothing.
+ */
+public class Programmable {
+	 
+	private OnDestroyListener dl = null;
+	private OnTriggerListener tl = null;
+	private OnEndListener el = null;	
+	
+	
+	public void setOnDestroyListener(OnDestroyListener dl)
+	{
+		this.dl = dl;
+	}
+
+	public void trigger_destroy()
+	{
+		if (dl != null) dl.onDestroy(this);
+	}
+	
+	public void setOnTriggerListener(OnTriggerListener tl)
+	{
+		this.tl = tl;
+	}
+	
+	public void trigger_trigger()
+	{
+		if (tl != null) tl.onTrigger(this);
+	}
+	
+	public void setOnEndListener(OnEndListener el)
+	{
+		this.el = el;
+	}
+	
+	public void trigger_end()
+	{
+		if (el != null) el.onEnd(this);
+	}
+	
+	/**
+	 * Clears all three listeners without firing any of them.
+	 */
+	public void trigger_reset()
+	{
+		dl = null;
+		tl = null;
+		el = null;
+	}
+	
+}

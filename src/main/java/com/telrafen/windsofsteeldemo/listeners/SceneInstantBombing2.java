@@ -1,0 +1,25 @@
+package com.telrafen.windsofsteeldemo.listeners;
+
+import com.telrafen.windsofsteeldemo.OnEndListener;
+import com.telrafen.windsofsteeldemo.Programmable;
+import com.telrafen.windsofsteeldemo.SceneInstantBombing;
+
+public class SceneInstantBombing2 extends SceneMapListener implements OnEndListener {
+	
+	private SceneInstantBombing m_sceneInstantBombing;
+	
+	public SceneInstantBombing2(SceneInstantBombing screen) {
+		initSceneMapListener(screen);
+		m_sceneInstantBombing = screen;
+		
+	}
+
+	/**
+	 * Any end event respawns fighter 2. Its transform is not reset first.
+	 */
+	@Override
+	public void onEnd(Programmable entity) {
+		m_sceneInstantBombing.getFighter2().respawn();
+	}
+	
+}

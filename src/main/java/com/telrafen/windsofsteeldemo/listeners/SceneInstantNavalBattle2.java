@@ -1,0 +1,29 @@
+package com.telrafen.windsofsteeldemo.listeners;
+
+import com.telrafen.windsofsteeldemo.OnEndListener;
+import com.telrafen.windsofsteeldemo.Programmable;
+import com.telrafen.windsofsteeldemo.ScenarioNavalBattle;
+import com.telrafen.windsofsteeldemo.SceneInstantNavalBattle;
+
+public class SceneInstantNavalBattle2 extends SceneMapListener implements OnEndListener {
+	
+	private SceneInstantNavalBattle m_sceneInstantNavalBattle;
+	
+	public SceneInstantNavalBattle2(SceneInstantNavalBattle screen) {
+		initSceneMapListener(screen);
+		m_sceneInstantNavalBattle = screen;
+		
+	}
+
+	/**
+	 * The entity argument is ignored. Fighter 1's transform is set from the naval scenario before
+	 * it respawns.
+	 */
+	@Override
+	public void onEnd(Programmable entity) {
+		m_sceneInstantNavalBattle.getFighter1().initTransf(ScenarioNavalBattle.scn_fighter1());
+		m_sceneInstantNavalBattle.getFighter1().respawn();
+		
+	}
+	
+}

@@ -1,0 +1,17 @@
+uniform mat4 mvp_matrix;
+uniform mat4 mv_matrix;
+uniform mat4 normal_matrix;
+uniform vec3 light_dir;
+attribute vec3 v_position;
+attribute vec2 v_uv;
+attribute vec3 v_normal;
+varying vec2 uv;
+varying float light;
+void main() {
+	uv = v_uv;
+	vec3 n = normalize((normal_matrix * vec4(v_normal, 0.0)).xyz);
+	vec3 eye = normalize(-(mv_matrix * vec4(v_position, 1.0)).xyz);
+	vec3 h = normalize(light_dir + eye);
+	light = 0.4 + 0.6 * max(dot(n, light_dir), 0.0) + 0.3 * pow(max(dot(n, h), 0.0), 16.0);
+	gl_Position = mvp_matrix * vec4(v_position, 1.0);
+}

@@ -3,8 +3,11 @@ package com.telrafen.windsofsteeldemo;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
 import android.media.MediaPlayer;
-import android.opengl.GLSurfaceView;
 import android.os.Bundle;
 import android.os.Vibrator;
 import android.view.Display;
@@ -18,7 +21,7 @@ import android.view.WindowManager;
  * Main activity. The game settings and best scores are kept in statics so other classes can read
  * them. Other classes reach this activity through me.
  */
-public class PacificActivity extends Activity implements View.OnTouchListener {
+public class PacificActivity extends Activity implements View.OnTouchListener, SensorEventListener {
 
 	/**
 	 * Set at the start of onCreate. startIntro and showCorrupted depend on it, so neither may run
@@ -60,26 +63,28 @@ public class PacificActivity extends Activity implements View.OnTouchListener {
 
 	static public Vibrator vibrator;
 	
-	private GLSurfaceView			GLView;
-	private Renderer renderer;
+	private MyGLSurfaceView			GLView;
+	private App app;
+	/** Fed by the accelerometer and magnetometer while the activity is resumed. */
+	private OrientationAndroid orientation = new OrientationAndroid();
 	
     /**
-     * These are posted with GLView.queueEvent, so the renderer runs them on the GL thread, not the
+     * These are posted with GLView.queueEvent, so the app runs them on the GL thread, not the
      * UI thread.
      */
     private Runnable key_up = new Runnable() {
         public void run() {
-         	renderer.fire(true);
+         	app.fire(true);
         }
     };    
     private Runnable key_down = new Runnable() {
         public void run() {
-         	renderer.fire(false);
+         	app.fire(false);
         }
     };    
     private Runnable key_menu = new Runnable() {
         public void run() {
-         	renderer.menu();
+         	app.menu();
         }
     };
 
@@ -127,7 +132,7 @@ public class PacificActivity extends Activity implements View.OnTouchListener {
 
 	/**
 	 * me is assigned first so the static helpers can use this activity. Settings are read before
-	 * Utils and the renderer are built, so they see the saved values.
+	 * Utils and the app are built, so they see the saved values.
 	 */
 	public void onCreate(Bundle savedInstanceState) {
 		me = this;
@@ -167,15 +172,11 @@ public class PacificActivity extends Activity implements View.OnTouchListener {
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		GLView = new GLSurfaceView(this);
+		app = new App(this, orientation);
+		// The view sets up its EGL config and its renderer itself. Its touch slots start free.
+		GLView = new MyGLSurfaceView(this, app);
 		GLView.setKeepScreenOn(true);
-		
-		renderer = new Renderer(this, GLView);
-		
-		// Asks for a config with a depth buffer. It must come before setRenderer, which fixes the
-		// EGL setup.
-		GLView.setEGLConfigChooser(true);
-		GLView.setRenderer( renderer );
+		GLView.reset();
 
 		setContentView(GLView);
 	}
@@ -195,7 +196,10 @@ public class PacificActivity extends Activity implements View.OnTouchListener {
 		super.onResume();
 		
 		Display display = getWindowManager().getDefaultDisplay();
-		Orientation.onResume(getApplicationContext(), display.getOrientation());
+		orientation.orientation = display.getOrientation();
+		SensorManager sensors = (SensorManager)getSystemService(SENSOR_SERVICE);
+		sensors.registerListener(this, sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER), SensorManager.SENSOR_DELAY_GAME);
+		sensors.registerListener(this, sensors.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD), SensorManager.SENSOR_DELAY_GAME);
 		
 		try {
 			SoundServer.init(this);
@@ -204,17 +208,38 @@ public class PacificActivity extends Activity implements View.OnTouchListener {
 	}
 	
 	/**
-	 * Every touch is consumed here, so no view receives it. Move events are dropped, so the
-	 * renderer sees only the other actions.
+	 * Every touch is consumed here and handed to the GL view, which passes up to two fingers to
+	 * the app's TouchDispatcher.
 	 */
 	public boolean dispatchTouchEvent(MotionEvent e)
 	{		
-		int action = e.getAction();
-		
-		if (action != MotionEvent.ACTION_MOVE)
-			renderer.touch(action, e.getX(), e.getY());
+		GLView.processMotionEvent(e);
 		
 		return true;
+	}
+
+	/**
+	 * In landscape the device's roll is the aircraft's pitch and the device's pitch its heading,
+	 * in radians; OrientationAndroid smooths them.
+	 */
+	public void onSensorChanged(SensorEvent e)
+	{
+		if (e.sensor.getType() == Sensor.TYPE_ACCELEROMETER)
+			System.arraycopy(e.values, 0, orientation.gravity, 0, 3);
+		else
+			System.arraycopy(e.values, 0, orientation.geomagnetic, 0, 3);
+		
+		float[] rotation = new float[9];
+		float[] angles = new float[3];
+		if (SensorManager.getRotationMatrix(rotation, null, orientation.gravity, orientation.geomagnetic)) {
+			SensorManager.getOrientation(rotation, angles);
+			orientation.current_pitch = angles[2];
+			orientation.current_head = angles[1];
+		}
+	}
+
+	public void onAccuracyChanged(Sensor sensor, int accuracy) {
+		// Every reading is used as it comes, whatever its accuracy.
 	}
 
 	@Override
@@ -225,7 +250,7 @@ public class PacificActivity extends Activity implements View.OnTouchListener {
 			GLView.queueEvent(key_up);
 		else if (keyCode == KeyEvent.KEYCODE_MENU)
 			GLView.queueEvent(key_menu);
-		else if (keyCode == KeyEvent.KEYCODE_BACK && renderer.isSceneMap())
+		else if (keyCode == KeyEvent.KEYCODE_BACK && app.isSceneMap())
 			GLView.queueEvent(key_menu);
 		else return super.onKeyDown(keyCode, event);  
 		return true; 
@@ -235,9 +260,9 @@ public class PacificActivity extends Activity implements View.OnTouchListener {
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
 		// Matches onKeyDown: releasing Back on the map scene is consumed.
 		if (keyCode == KeyEvent.KEYCODE_DPAD_CENTER) GLView.queueEvent(key_down);
-		else if (keyCode == KeyEvent.KEYCODE_BACK && renderer.isSceneMap())
+		else if (keyCode == KeyEvent.KEYCODE_BACK && app.isSceneMap())
 			return true; // do nothing
-		else return super.onKeyDown(keyCode, event);  
+		else return super.onKeyUp(keyCode, event);  
 		return true; 
 	}  
 	
@@ -248,8 +273,8 @@ public class PacificActivity extends Activity implements View.OnTouchListener {
 	public void onPause() {
 		super.onPause();
 
-		// pause context & renderer
-		Orientation.onPause(getApplicationContext());
+		// pause sensors & renderer
+		((SensorManager)getSystemService(SENSOR_SERVICE)).unregisterListener(this);
 		GLView.onPause();
 		// to remove sound & vibration
 		stopIntro();

@@ -64,6 +64,7 @@ public class App
 		mission_score = 0;
 		switch (id)
 		{
+		case 2: loadScene(new SceneBurma(this, dispatch, orientation, getSoundServer(), getLevel())); break;
 		default:
 			break;
 		}

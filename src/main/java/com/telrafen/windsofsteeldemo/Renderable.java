@@ -2,21 +2,31 @@ package com.telrafen.windsofsteeldemo;
 
 import android.opengl.Matrix;
 
-import javax.microedition.khronos.opengles.GL11;
+import com.telrafen.mermaid.Mesh;
+import com.telrafen.mermaid.Texture;
 
 /**
  * Objects start disabled and hidden, so nothing moves or draws until a subclass sets enable.
+ * An object stands at x, y, z turned by head, pitch and roll (degrees): its world matrix is
+ * T(x,y,z)·Ry(head)·Rx(pitch)·Rz(roll) and its nose is its local -z, so at heading 0 it faces -z
+ * and at heading 90 it faces -x. Once an animation places it (setMovement) it no longer moves by
+ * itself until the animation ends or stops, or it respawns.
  */
 public abstract class Renderable extends Programmable implements Targetable {
 	protected boolean enable = false;
 	protected boolean visible = false;
+	protected boolean animated = false;
 	
 	protected float x;
 	protected float y;
 	protected float z;
+	protected float head;
+	protected float pitch;
+	protected float roll;
 	protected float distance;
 	protected float min_distance;
 	protected float pov_angle;
+	protected com.telrafen.mermaid.Matrix matrix = new com.telrafen.mermaid.Matrix();
 	
 	private float[] tempM = new float[16];
 	private float[] tempV = new float[4];
@@ -37,16 +47,87 @@ public abstract class Renderable extends Programmable implements Targetable {
 		return z;
 	}
 	
-	public abstract void drawObject(GL11 gl, float dtime, Camera camera);
+	public float getX() {
+		return x;
+	}
+	
+	public float getY() {
+		return y;
+	}
+	
+	public float getZ() {
+		return z;
+	}
+	
+	public boolean isEnable() {
+		return enable;
+	}
+	
+	public void disable() {
+		enable = false;
+	}
+	
+	/**
+	 * Distance from the camera, or from the shooting player after Aircraft.hasHit.
+	 */
+	public float getDistance() {
+		return distance;
+	}
+	
+	/**
+	 * World matrix as last computed, column-major.
+	 */
+	public com.telrafen.mermaid.Matrix getMatrix() {
+		return matrix;
+	}
+	
+	public abstract void drawObject(GLAdapter gl, float dtime, CameraBasic camera);
 	public abstract void computeObjectMovement(float dtime);
-	public abstract void setMovement(float[] movement, float yaw);
 
-	public void computeVisibility(float dtime, Camera camera) {
+	/**
+	 * Places the object at a scenario placement {x, y, z, heading}, level.
+	 */
+	public void initTransf(float[] transf) {
+		x = transf[0];
+		y = transf[1];
+		z = transf[2];
+		head = transf[3];
+		pitch = 0f;
+		roll = 0f;
+		computeMatrix();
+	}
+	
+	/**
+	 * An animation's key {x, y, z, rx, ry, rz}: rx is the pitch, ry the heading, rz the roll. The
+	 * object is shown there and stops moving by itself.
+	 */
+	public void setMovement(float[] movement, float yaw) {
+		x = movement[0];
+		y = movement[1];
+		z = movement[2];
+		pitch = movement[3];
+		head = movement[4];
+		roll = movement[5];
+		enable = true;
+		animated = true;
+		computeMatrix();
+	}
+	
+	protected void computeMatrix() {
+		float[] m = matrix.getData();
+		Matrix.setIdentityM(m, 0);
+		Matrix.translateM(m, 0, x, y, z);
+		Matrix.rotateM(m, 0, head, 0f, 1f, 0f);
+		Matrix.rotateM(m, 0, pitch, 1f, 0f, 0f);
+		Matrix.rotateM(m, 0, roll, 0f, 0f, 1f);
+	}
+
+	public void computeVisibility(float dtime, CameraBasic camera) {
 		if (enable) {
 			// compute camera to object
-			float cx = x - camera.x;
-			float cy = y - camera.y;
-			float cz = z - camera.z;
+			float cx = x - camera.getX();
+			float cy = y - camera.getY();
+			float cz = z - camera.getZ();
 			
 			// distance cam->object
 			distance = Matrix.length(cx, cy, cz);
@@ -59,7 +140,7 @@ public abstract class Renderable extends Programmable implements Targetable {
 			
 			// With column-major matrices, tempV[0] = cx*dir[0] + cy*dir[1] + cz*dir[2]; tempM[12]
 			// is 0, so dir[3] is ignored and the other tempV entries are not used.
-			Matrix.multiplyMV(tempV, 0, tempM, 0, camera.direction, 0);
+			Matrix.multiplyMV(tempV, 0, tempM, 0, camera.getDirection().getData(), 0);
 			
 			// Zero distance gives pov_angle 0 rather than dividing by zero.
 			if (distance != 0f) {
@@ -79,15 +160,41 @@ public abstract class Renderable extends Programmable implements Targetable {
 	}
 	
 	public void computeMovement(float dtime) {
-		if (enable) {
+		if (enable && !animated) {
 			computeObjectMovement(dtime);
 		}
 	}
 
 	
-	public void draw(GL11 gl, float dtime, Camera camera) {
+	public void draw(GLAdapter gl, float dtime, CameraBasic camera) {
 		if (enable && visible) {
 			drawObject(gl, dtime, camera);
 		}
+	}
+	
+	/**
+	 * Draws a mesh at the object's matrix; lit meshes are the ones loaded with normals.
+	 */
+	protected void drawMesh(GLAdapter gl, Texture texture, Mesh mesh, boolean lit) {
+		if (lit) gl.enableLighting();
+		gl.glPushMatrix();
+		gl.glMultMatrix(matrix);
+		gl.draw(texture, mesh);
+		gl.glPopMatrix();
+		if (lit) gl.disableLighting();
+	}
+	
+	/**
+	 * Draws a camera-facing quad (smoke, fire, impact) at a point. Callers turn the depth mask off
+	 * before and restore it and the white colour after.
+	 */
+	protected void drawPuff(GLAdapter gl, CameraBasic camera, Texture texture, Mesh mesh, float px, float py, float pz, float scale, float alpha) {
+		gl.glPushMatrix();
+		gl.glTranslatef(px, py, pz);
+		gl.glMultMatrix(camera.getRotationI());
+		gl.glScalef(scale, scale, scale);
+		gl.glColor4f(1f, 1f, 1f, alpha);
+		gl.draw(texture, mesh);
+		gl.glPopMatrix();
 	}
 }

@@ -470,7 +470,7 @@ public class SceneBorneo extends SceneMap
 		// The player's pending trigger is cleared before the PT boat animation takes over the
 		// camera. The end of that animation is handled by sl8.
 		getPlayer().disableTakeOffMode();
-		getPlayer().trigger_reset();
+		getPlayer().setOnTriggerListener(null);
 		
 		setAnim(m_anim_ptboat);
 		setCamera(getCamera_animated());

@@ -474,7 +474,7 @@ public class SceneMidway extends SceneMap {
 			this.getEffect_title().start(true, (float) 100.0f,
 					"Torpedo Impact",
 					this.getWidth() / 2 - this.getFw() * this.getText().getLength("Torpedo Impact") / 2.0f,
-					this.getHeight() / 2 - this.getFw() * this.getText().getHeight() / 2.0f - this.getFw() * 60.0f,
+					this.getHeight() / 2 - this.getFh() * this.getText().getHeight() / 2.0f - this.getFh() * 60.0f,
 					null, 0.0f, 0.0f,
 					null,
 					0.0f, 0.0f,

@@ -1,16 +1,19 @@
 package com.telrafen.windsofsteeldemo;
 
-import javax.microedition.khronos.opengles.GL11;
+import com.telrafen.mermaid.Mesh;
+import com.telrafen.mermaid.Texture;
 
 public class Scenery extends Renderable implements Targetable
 {
-	private Object object;
+	private Mesh object;
+	private Texture texture;
 	public float life = 1.f;
 	
-	public Scenery(Object object, float radius)
+	public Scenery(Mesh object, Texture texture, float radius)
 	{
 		super(radius);
 		this.object = object;
+		this.texture = texture;
 	}
 	
 	/**
@@ -73,11 +76,13 @@ public class Scenery extends Renderable implements Targetable
 	{
 	}
 	
-	public void drawObject(GL11 gl, float dtime, Camera camera)
+	public void drawObject(GLAdapter gl, float dtime, CameraBasic camera)
 	{
+		gl.enableLighting();
 		gl.glPushMatrix();
 		gl.glTranslatef(x, y, z);
-		gl.glDrawElements(GL11.GL_TRIANGLES, object.size, GL11.GL_UNSIGNED_SHORT, object.offset);
+		gl.draw(texture, object);
 		gl.glPopMatrix();
+		gl.disableLighting();
 	}
 }

@@ -123,6 +123,15 @@ public class SoundServer
 		engine.stop();
 	}
 	
+	/**
+	 * Starts the guns loop; it plays until stopGuns.
+	 */
+	public void startGuns()
+	{
+		if (PacificActivity.sound && !guns.isPlaying())
+			guns.play(1.0f, 1.0f);
+	}
+	
 	public void stopGuns()
 	{
 		guns.stop();

@@ -244,6 +244,8 @@ public class Aircraft extends Renderable
 		bank += (steer_head - bank) * k;
 		climb += (steer_pitch - climb) * k;
 		head -= bank * 2.5f * dtime;
+		// an animation may leave it a turn round (a loop): back within [-180, 180) first
+		pitch -= 360f * PFunc.floor((pitch + 180f) / 360f);
 		pitch = PFunc.fmax(-60f, PFunc.fmin(60f, pitch + climb * 1.5f * dtime));
 		roll = -bank * 45f;
 		computeMatrix();

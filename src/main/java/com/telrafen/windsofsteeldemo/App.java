@@ -64,7 +64,18 @@ public class App
 		mission_score = 0;
 		switch (id)
 		{
+		case 0: loadScene(new SceneTraining(this, dispatch, orientation, getSoundServer(), getLevel())); break;
+		case 1: loadScene(new ScenePearlHarbor(this, dispatch, orientation, getSoundServer(), getLevel())); break;
 		case 2: loadScene(new SceneBurma(this, dispatch, orientation, getSoundServer(), getLevel())); break;
+		case 3: loadScene(new SceneBorneo(this, dispatch, orientation, getSoundServer(), getLevel())); break;
+		case 4: loadScene(new SceneCoral(this, dispatch, orientation, getSoundServer(), getLevel())); break;
+		case 5: loadScene(new SceneCorregidor1(this, dispatch, orientation, getSoundServer(), getLevel())); break;
+		case 6: loadScene(new SceneMidway(this, dispatch, orientation, getSoundServer(), getLevel())); break;
+		case 7: loadScene(new SceneMilneBay(this, dispatch, orientation, getSoundServer(), getLevel())); break;
+		case 8: loadScene(new SceneGuadalcanal(this, dispatch, orientation, getSoundServer(), getLevel())); break;
+		case 9: loadScene(new SceneTarawa(this, dispatch, orientation, getSoundServer(), getLevel())); break;
+		case 10: loadScene(new SceneCorregidor2(this, dispatch, orientation, getSoundServer(), getLevel())); break;
+		case 11: loadScene(new SceneTokyo(this, dispatch, orientation, getSoundServer(), getLevel())); break;
 		default:
 			break;
 		}
@@ -81,6 +92,10 @@ public class App
 		mission_score = 0;
 		switch (id)
 		{
+		case 0: loadScene(new SceneInstantDogFight(this, dispatch, orientation, getSoundServer(), aircraft, getLevel(), true)); break;
+		case 1: loadScene(new SceneInstantNavalBattle(this, dispatch, orientation, getSoundServer(), aircraft, getLevel(), true)); break;
+		case 2: loadScene(new SceneInstantAmphibious(this, dispatch, orientation, getSoundServer(), aircraft, getLevel(), true)); break;
+		case 3: loadScene(new SceneInstantBombing(this, dispatch, orientation, getSoundServer(), aircraft, getLevel(), true)); break;
 		default:
 			break;
 		}

@@ -10,8 +10,9 @@ import com.telrafen.putils.PFunc;
  * and bomb buttons, the gun sight (gun mode) or the height above ground (altitude mode), a marker on
  * the target (kept on the screen's edge when the target is off screen), the player's life, and an
  * optional progress bar with a four-digit counter. Off, it shows and accepts nothing. Under
- * progress bar 6 the counter is a clock (mm:ss) that counts down in game time and fires the trigger
- * listener at 00:00; under the other bars it shows "a of b" (the first two values).
+ * progress bar 6 the counter is a clock (mm:ss) that counts down in game time while the HUD is on
+ * (not through a cutscene) and fires the trigger listener at 00:00; under the other bars it shows
+ * "a of b" (the first two values), once the scene has given them.
  */
 public class Hud extends Programmable
 {
@@ -161,7 +162,7 @@ public class Hud extends Programmable
 
 	public void compute(float delta)
 	{
-		if(progress_bar == BAR_CLOCK && clock > 0.0f)
+		if(progress_bar == BAR_CLOCK && clock > 0.0f && isOn())
 		{
 			clock -= delta * Timer.TICK_MS / 1000.0f;
 			if(clock <= 0.0f)
@@ -224,7 +225,7 @@ public class Hud extends Programmable
 				count = PFunc.strcat(PFunc.int2str(s / 600), PFunc.int2str(s / 60 % 10), ":", PFunc.strcat(PFunc.int2str(s % 60 / 10), PFunc.int2str(s % 10)));
 			}
 			else
-				count = PFunc.strcat(PFunc.int2str(counter[0]), " of ", PFunc.int2str(counter[1]));
+				count = counter[1] == 0 ? "" : PFunc.strcat(PFunc.int2str(counter[0]), " of ", PFunc.int2str(counter[1]));
 			text.draw(ga, count, 520.0f * fw, 8.0f * fh, fw);
 		}
 

@@ -1,16 +1,17 @@
 package com.telrafen.windsofsteeldemo;
 
-import javax.microedition.khronos.opengles.GL11;
+import com.telrafen.mermaid.Mesh;
+import com.telrafen.mermaid.Texture;
 
 /**
  * Falls at a constant rate and is disabled once below the ground.
  */
 public class Para extends Renderable {
 
-	private Object object;
-	private int texture;
+	private Mesh object;
+	private Texture texture;
 	
-	public Para(Object object, int texture)
+	public Para(Mesh object, Texture texture)
 	{
 		super(0.5F);
 		this.object = object;
@@ -38,18 +39,19 @@ public class Para extends Renderable {
 	}
 	
 	@Override
-	public void drawObject(GL11 gl, float dtime, Camera camera) {
+	public void drawObject(GLAdapter gl, float dtime, CameraBasic camera) {
 		
-		gl.glBindTexture(GL11.GL_TEXTURE_2D, texture);
+		gl.enableLighting();
 		
 		gl.glPushMatrix();
 		
 		gl.glTranslatef(x, y, z);
 		
-		// Draws object.size indices starting at object.offset, translated but never rotated.
-		gl.glDrawElements(GL11.GL_TRIANGLES, object.size, GL11.GL_UNSIGNED_SHORT, object.offset);
+		// Drawn translated but never rotated.
+		gl.draw(texture, object);
 		
 		gl.glPopMatrix();
+		gl.disableLighting();
 	}
 
 	@Override
@@ -57,6 +59,7 @@ public class Para extends Renderable {
 		this.x = locrot[0];
 		this.y = locrot[1];
 		this.z = locrot[2];
+		enable = true;
 	}
 	
 	@Override

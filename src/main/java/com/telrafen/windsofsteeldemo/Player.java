@@ -7,7 +7,8 @@ import com.telrafen.mermaid.Texture;
  * The aircraft the device flies: the scene passes the tilt to steer and the touches to fire and
  * dropBomb. Its guns hit what the scene's checkAirTarget finds on their line, 2 life a tick; it
  * carries 4 bombs, one drop every 20 ticks, each back once it has exploded (where the scene shows
- * rockets, dropBomb fires a salvo of rockets instead, once the last one is spent).
+ * rockets, dropBomb fires a salvo of rockets instead, once the last one is spent; where it shows
+ * torpedoes, it launches a torpedo, once the last one has run).
  * It crashes into the ground, into the scene's obstacles (checkCollision) and into water (ground
  * at or below 0) unless it is a float plane or the scene allows water; on water it floats. When
  * init asks for take-off, every placement starts in take-off mode: it rolls on the ground, without
@@ -17,6 +18,7 @@ public class Player extends Aircraft
 {
 	private Bomb[] bombs;
 	private BombRocket rocket;
+	private VehicleTorpedo torpedo;
 	private boolean take_off, take_off_start, float_plane;
 	private float bomb_time, shake_time;
 	
@@ -25,6 +27,7 @@ public class Player extends Aircraft
 		super(scene, null, null, null, null, null, null, null, null, 0f, 1f);
 		bombs = new Bomb[] {new Bomb(scene), new Bomb(scene), new Bomb(scene), new Bomb(scene)};
 		rocket = new BombRocket(scene);
+		torpedo = new VehicleTorpedo(scene, scene.getBomb_object(), scene.getTorpedo_wave_object(), scene.getFire_texture(), null, scene.getFire_texture());
 	}
 	
 	/**
@@ -102,6 +105,12 @@ public class Player extends Aircraft
 			bomb_time = 20f;
 			return;
 		}
+		if (scene.isShow_torpedo())
+		{
+			if (!torpedo.isEnable()) torpedo.launch(this);
+			bomb_time = 20f;
+			return;
+		}
 		float[] m = matrix.getData();
 		for (Bomb b : bombs)
 		{
@@ -149,6 +158,7 @@ public class Player extends Aircraft
 		bomb_time -= dtime;
 		for (Bomb b : bombs) b.compute(dtime);
 		rocket.compute(dtime);
+		torpedo.computeMovement(dtime);
 	}
 	
 	@Override
@@ -157,5 +167,7 @@ public class Player extends Aircraft
 		super.drawObject(gl, dtime, camera);
 		for (Bomb b : bombs) b.draw(gl);
 		rocket.draw(gl);
+		torpedo.computeVisibility(dtime, camera);
+		torpedo.draw(gl, dtime, camera);
 	}
 }

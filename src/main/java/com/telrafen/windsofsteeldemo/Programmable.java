@@ -42,6 +42,14 @@ public class Programmable {
 	}
 	
 	/**
+	 * What kind of object this is: ships answer "DD", "BB" or "CV", anything else "".
+	 */
+	public String getType()
+	{
+		return "";
+	}
+	
+	/**
 	 * Clears all three listeners without firing any of them.
 	 */
 	public void trigger_reset()

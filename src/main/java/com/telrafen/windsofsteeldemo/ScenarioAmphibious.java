@@ -44,4 +44,29 @@ public class ScenarioAmphibious {
 	
 	public final static float[] scn_aa1 = { 40.070198f, 0.06816326f, 20.952557f, 178.24335f };
 	public final static float[] scn_aa2 = { 41.025124f, 0.07007481f, 20.922073f, 178.24335f };
+	
+	/**
+	 * The placements above as SceneInstantAmphibious and its listeners ask for them.
+	 */
+	public static float[] scn_player() { return scn_player; }
+	public static float[] scn_fighter1() { return scn_fighter1; }
+	public static float[] scn_fighter2() { return scn_fighter2; }
+	public static float[] scn_fighter3() { return scn_fighter3; }
+	public static float[] scn_fighter4() { return scn_fighter4; }
+	public static float[] scn_fighter5() { return scn_fighter5; }
+	public static float[] scn_bb1() { return scn_bb1; }
+	public static float[] scn_bb2() { return scn_bb2; }
+	public static float[] scn_barge4() { return scn_barge4; }
+	public static float[] scn_barge5() { return scn_barge5; }
+	public static float[] scn_barge6() { return scn_barge6; }
+	public static float[] scn_barge4_001() { return scn_barge4_001; }
+	public static float[] scn_barge5_001() { return scn_barge5_001; }
+	public static float[] scn_barge6_001() { return scn_barge6_001; }
+	public static float[] scn_tank4() { return scn_tank4; }
+	public static float[] scn_tank5() { return scn_tank5; }
+	public static float[] scn_tank6() { return scn_tank6; }
+	public static float[] scn_pillbox1() { return scn_pillbox1; }
+	public static float[] scn_pillbox2() { return scn_pillbox2; }
+	public static float[] scn_aa1() { return scn_aa1; }
+	public static float[] scn_aa2() { return scn_aa2; }
 }

@@ -43,7 +43,7 @@ public class ScenarioBorneo {
 	 * (player2, on the water off the west coast); the player meets them from north-west of the
 	 * battleship, out of reach of the ships' guns.
 	 */
-	public static float[] scn_player2() { return new float[] {4.0f, 0.0f, 40.0f, 0.0f}; }
+	public static float[] scn_player2() { return new float[] {0.0f, 0.0f, 40.0f, 0.0f}; }
 	public static float[] scn_player3() { return new float[] {30.0f, 4.0f, 72.0f, 140.2f}; }
 	public static float[] scn_ptb1() { return new float[] {12.0f, 0.0f, 80.0f, 11.3f}; }
 	public static float[] scn_ptb2() { return new float[] {16.0f, 0.0f, 82.0f, 15.9f}; }

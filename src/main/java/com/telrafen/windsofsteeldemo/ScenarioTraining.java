@@ -28,4 +28,16 @@ public class ScenarioTraining {
 	public static final float scn_bal4[] = {-11.3064785f, 2.2568827f, -2.2028368f, 0.0f};
 	public static final float scn_bal5[] = {-8.920406f, 2.2349129f, -3.6539626f, 0.0f};
 
+	/**
+	 * The placements above as the training listeners ask for them.
+	 */
+	public static float[] scn_player() { return scn_player; }
+	public static float[] scn_player2() { return scn_player2; }
+	public static float[] scn_ship1() { return scn_ship1; }
+	public static float[] scn_ship2() { return scn_ship2; }
+	public static float[] scn_bal1() { return scn_bal1; }
+	public static float[] scn_bal2() { return scn_bal2; }
+	public static float[] scn_bal3() { return scn_bal3; }
+	public static float[] scn_bal4() { return scn_bal4; }
+	public static float[] scn_bal5() { return scn_bal5; }
 }

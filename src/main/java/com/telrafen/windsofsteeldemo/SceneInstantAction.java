@@ -1,8 +1,8 @@
 package com.telrafen.windsofsteeldemo;
 
-import android.content.Context;
-
-import javax.microedition.khronos.opengles.GL11;
+import com.telrafen.mermaid.Mesh;
+import com.telrafen.mermaid.Texture;
+import com.telrafen.splash.TouchDispatcher;
 
 /**
  * Instant-action scene whose player aircraft is chosen by aircraft_id, 0 to 11.
@@ -10,143 +10,148 @@ import javax.microedition.khronos.opengles.GL11;
 public abstract class SceneInstantAction extends SceneMap {
 
 	protected int aircraft_id = 0;
-	protected int player_texture;
-	protected Object player_object;
+	protected Texture player_texture;
+	protected Mesh player_object;
 	
 	protected Aircraft instant_player;
 	
-	public SceneInstantAction(int id)
+	public SceneInstantAction()
 	{
 		super();
+	}
+	
+	/**
+	 * Called by the scene's constructor: the player is shown from the start, there is no intro to
+	 * skip; level as SceneMap keeps it.
+	 */
+	public void initSceneInstantAction(App app, TouchDispatcher td, Orientation orientation, SoundServer ss, int id, int level, boolean landscape)
+	{
+		initSceneMap(app, td, orientation, ss, true, false, level, landscape);
 		aircraft_id = id;
+	}
+	
+	public int getM_aircraft_id()
+	{
+		return aircraft_id;
 	}
 	
 	@Override
 	public void loadBgColor()
 	{
-		fog_red = 113.0f;
-		fog_green = 141.0f;
-		fog_blue = 183.0f;
-		
-		bg_red = 113.0f;
-		bg_green = 141.0f;
-		bg_blue = 183.0f;
-		
-		fog_start = 90.0f;
-		fog_end = 250.0f;
+		setColors(113.0f, 141.0f, 183.0f, 113.0f, 141.0f, 183.0f, 90.0f, 250.0f);
 	}
 	
 	/**
-	 * Must run before createBuffers so the model is part of the uploaded buffers, and before
+	 * Must run in loadObjects so the model is part of the uploaded buffers, and before
 	 * initPlayer. An id outside 0 to 11 leaves player_object null.
 	 */
-	public void loadPlayerObject(Context c)
+	public void loadPlayerObject(GLAdapter gl)
 	{
 		switch (aircraft_id)
 		{
 			case 0:
-				player_object = loadObject(c, R.raw.spruce_obj);
+				player_object = gl.loadMesh("g/spruce.me", true);
 				break;
 				
 			case 1:
-				player_object = loadObject(c, R.raw.val_obj);
+				player_object = gl.loadMesh("g/val.me", true);
 				break;
 				
 			case 2:
-				player_object = loadObject(c, R.raw.oscar_obj);
+				player_object = gl.loadMesh("g/oscar.me", true);
 				break;
 				
 			case 3:
-				player_object = loadObject(c, R.raw.jake_obj);
+				player_object = gl.loadMesh("g/jake.me", true);
 				break;
 				
 			case 4:
-				player_object = loadObject(c, R.raw.zero_obj);
+				player_object = gl.loadMesh("g/zero.me", true);
 				break;
 				
 			case 5:
-				player_object = loadObject(c, R.raw.kate_obj);
+				player_object = gl.loadMesh("g/kate.me", true);
 				break;
 				
 			case 6:
-				player_object = loadObject(c, R.raw.avenger_obj);
+				player_object = gl.loadMesh("g/avenger.me", true);
 				break;
 				
 			case 7:
-				player_object = loadObject(c, R.raw.warhawk_obj);
+				player_object = gl.loadMesh("g/warhawk.me", true);
 				break;
 				
 			case 8:
-				player_object = loadObject(c, R.raw.dauntless_obj);
+				player_object = gl.loadMesh("g/dauntless.me", true);
 				break;
 			
 			case 9:
-				player_object = loadObject(c, R.raw.wildcat_obj);
+				player_object = gl.loadMesh("g/wildcat.me", true);
 				break;
 				
 			case 10:
-				player_object = loadObject(c, R.raw.corsair_obj);
+				player_object = gl.loadMesh("g/corsair.me", true);
 				break;
 				
 			case 11:
-				player_object = loadObject(c, R.raw.mustang_obj);
+				player_object = gl.loadMesh("g/mustang.me", true);
 				break;
 		}
 	}
 	
 	/**
-	 * An id outside 0 to 11 leaves player_texture at its default of 0.
+	 * An id outside 0 to 11 leaves player_texture null.
 	 */
-	public void loadPlayerTexture(Context c, GL11 gl)
+	public void loadPlayerTexture(GLAdapter gl)
 	{
 		switch (aircraft_id)
 		{
 			case 0:
-				player_texture = loadTexture(c, gl, R.drawable.spruce, false);
+				player_texture = gl.loadTexture("g/spruce");
 				break;
 				
 			case 1:
-				player_texture = loadTexture(c, gl, R.drawable.val, false);
+				player_texture = gl.loadTexture("g/val");
 				break;
 				
 			case 2:
-				player_texture = loadTexture(c, gl, R.drawable.oscar, false);
+				player_texture = gl.loadTexture("g/oscar");
 				break;
 				
 			case 3:
-				player_texture = loadTexture(c, gl, R.drawable.jake, false);
+				player_texture = gl.loadTexture("g/jake");
 				break;
 				
 			case 4:
-				player_texture = loadTexture(c, gl, R.drawable.zero, false);
+				player_texture = gl.loadTexture("g/zero");
 				break;
 				
 			case 5:
-				player_texture = loadTexture(c, gl, R.drawable.kate, false);
+				player_texture = gl.loadTexture("g/kate");
 				break;
 				
 			case 6:
-				player_texture = loadTexture(c, gl, R.drawable.avenger, false);
+				player_texture = gl.loadTexture("g/avenger");
 				break;
 				
 			case 7:
-				player_texture = loadTexture(c, gl, R.drawable.warhawk, false);
+				player_texture = gl.loadTexture("g/warhawk");
 				break;
 				
 			case 8:
-				player_texture = loadTexture(c, gl, R.drawable.dauntless, false);
+				player_texture = gl.loadTexture("g/dauntless");
 				break;
 			
 			case 9:
-				player_texture = loadTexture(c, gl, R.drawable.wildcat, false);
+				player_texture = gl.loadTexture("g/wildcat");
 				break;
 				
 			case 10:
-				player_texture = loadTexture(c, gl, R.drawable.corsair, false);
+				player_texture = gl.loadTexture("g/corsair");
 				break;
 				
 			case 11:
-				player_texture = loadTexture(c, gl, R.drawable.mustang, false);
+				player_texture = gl.loadTexture("g/mustang");
 				break;
 		}
 	}
@@ -204,13 +209,13 @@ public abstract class SceneInstantAction extends SceneMap {
 				break;
 		}
 		
-		player.init(player_object, player_texture, 0.05f, inertie, false);
+		getPlayer().init(player_object, player_texture, 0.05f, inertie, false);
 	}
 	
 	@Override
 	public void loadNextMission()
 	{
 		// After an instant action the next scene is always the menu.
-		load(new SceneMenu());
+		getApp().endMission(true);
 	}
 }

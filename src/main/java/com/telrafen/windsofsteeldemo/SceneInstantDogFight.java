@@ -1,8 +1,11 @@
 package com.telrafen.windsofsteeldemo;
 
-import android.content.Context;
-
-import javax.microedition.khronos.opengles.GL11;
+import com.telrafen.mermaid.Mesh;
+import com.telrafen.mermaid.Texture;
+import com.telrafen.splash.TouchDispatcher;
+import com.telrafen.windsofsteeldemo.listeners.SceneInstantDogFight1;
+import com.telrafen.windsofsteeldemo.listeners.SceneInstantDogFight2;
+import com.telrafen.windsofsteeldemo.listeners.SceneInstantDogFight3;
 
 /**
  * Arena scene with eight reusable enemy slots. Each time every slot is disabled, a larger wave is
@@ -10,40 +13,40 @@ import javax.microedition.khronos.opengles.GL11;
  */
 public class SceneInstantDogFight extends SceneInstantAction
 {
-	private Object g00;
-	private int g00_texture;
+	private Mesh g00;
+	private Texture g00_texture;
 	
-	private Object g10;
-	private int g10_texture;
+	private Mesh g10;
+	private Texture g10_texture;
 	
-	private Object g20;
-	private int g20_texture;
+	private Mesh g20;
+	private Texture g20_texture;
 	
-	private Object g01;
-	private int g01_texture;
+	private Mesh g01;
+	private Texture g01_texture;
 	
-	private Object g11;
-	private int g11_texture;
+	private Mesh g11;
+	private Texture g11_texture;
 	
-	private Object g21;
-	private int g21_texture;
+	private Mesh g21;
+	private Texture g21_texture;
 	
-	private Object g02;
-	private int g02_texture;
+	private Mesh g02;
+	private Texture g02_texture;
 	
-	private Object g12;
-	private int g12_texture;
+	private Mesh g12;
+	private Texture g12_texture;
 	
-	private Object g22;
-	private int g22_texture;
+	private Mesh g22;
+	private Texture g22_texture;
 	
-	private Object gm;
-	private int gm_texture;
+	private Mesh gm;
+	private Texture gm_texture;
 	
-	private Object fighter_object;
-	private int fighter_texture;
-	private Object fighter2_object;
-	private int fighter2_texture;
+	private Mesh fighter_object;
+	private Texture fighter_texture;
+	private Mesh fighter2_object;
+	private Texture fighter2_texture;
 	
 	/**
 	 * Slots alternate between the two enemy models: odd-numbered slots use fighter_object and
@@ -57,111 +60,98 @@ public class SceneInstantDogFight extends SceneInstantAction
 	 */
 	private int wave = 0;
 	
-	public SceneInstantDogFight(int aircraft)
+	private SceneInstantDogFight1 sl1;
+	private SceneInstantDogFight2 sl2;
+	private SceneInstantDogFight3 sl3;
+	
+	public SceneInstantDogFight(App app, TouchDispatcher td, Orientation orientation, SoundServer ss, int aircraft, int level, boolean landscape)
 	{
-		super(aircraft);
+		super();
+		initSceneInstantAction(app, td, orientation, ss, aircraft, level, landscape);
+		sl1 = new SceneInstantDogFight1(this);
+		sl2 = new SceneInstantDogFight2(this);
+		sl3 = new SceneInstantDogFight3(this);
 	}
 
-	public void unloadTextures(GL11 gl)
+	public void unloadTextures()
 	{
-		deleteTexture(gl, g00_texture);
-		deleteTexture(gl, g10_texture);
-		deleteTexture(gl, g20_texture);
-		deleteTexture(gl, g01_texture);
-		deleteTexture(gl, g11_texture);
-		deleteTexture(gl, g21_texture);
-		deleteTexture(gl, g02_texture);
-		deleteTexture(gl, g12_texture);
-		deleteTexture(gl, g22_texture);
-		deleteTexture(gl, gm_texture);
-		deleteTexture(gl, fighter2_texture);
-		deleteTexture(gl, fighter_texture);
 	}
 
 	public void loadBgColor()
 	{
 		// The fog colour equals the background colour, so geometry fades into the background
 		// between fog_start and fog_end.
-		fog_red = 113.f;
-		fog_green = 141.f;
-		fog_blue = 183.f;
-		
-		bg_red = 113.f;
-		bg_green = 141.f;
-		bg_blue = 183.f;
-		
-		fog_start = 90.f;
-		fog_end = 250.f;		
+		setColors(113.f, 141.f, 183.f, 113.f, 141.f, 183.f, 90.f, 250.f);
 	}
 
-	public void loadObjects(Context context)
+	public void loadObjects(GLAdapter gl)
 	{
-		loadPlayerObject(context);
+		loadPlayerObject(gl);
 		
-		g00 = loadObject(context, R.raw.training00_obj);
-		g10 = loadObject(context, R.raw.training10_obj);
-		g20 = loadObject(context, R.raw.training20_obj);
-		g01 = loadObject(context, R.raw.training01_obj);
-		g11 = loadObject(context, R.raw.training11_obj);
-		g21 = loadObject(context, R.raw.training21_obj);
-		g02 = loadObject(context, R.raw.training02_obj);
-		g12 = loadObject(context, R.raw.training12_obj);
-		g22 = loadObject(context, R.raw.training22_obj);
-		gm = loadObject(context, R.raw.trainingm_obj);
+		g00 = gl.loadMesh("g/tarawa00.me", false);
+		g10 = gl.loadMesh("g/tarawa10.me", false);
+		g20 = gl.loadMesh("g/tarawa20.me", false);
+		g01 = gl.loadMesh("g/tarawa01.me", false);
+		g11 = gl.loadMesh("g/tarawa11.me", false);
+		g21 = gl.loadMesh("g/tarawa21.me", false);
+		g02 = gl.loadMesh("g/tarawa02.me", false);
+		g12 = gl.loadMesh("g/tarawa12.me", false);
+		g22 = gl.loadMesh("g/tarawa22.me", false);
+		gm = gl.loadMesh("g/tarawam.me", false);
 		
 		// The enemy model pair is chosen from the player's aircraft id. loadTextures uses the same
 		// test, so meshes and textures stay paired.
 		if (aircraft_id < 6)
 		{
-			fighter_object = loadObject(context, R.raw.wildcat_obj);
-			fighter2_object = loadObject(context, R.raw.dauntless_obj);
+			fighter_object = gl.loadMesh("g/wildcat.me", true);
+			fighter2_object = gl.loadMesh("g/dauntless.me", true);
 		}
 		else
 		{
-			fighter_object = loadObject(context, R.raw.zero_obj);
-			fighter2_object = loadObject(context, R.raw.val_obj);
+			fighter_object = gl.loadMesh("g/zero.me", true);
+			fighter2_object = gl.loadMesh("g/val.me", true);
 		}
 	}
 
-	public void loadTextures(Context context, GL11 gl)
+	public void loadTextures(GLAdapter gl)
 	{
-		loadPlayerTexture(context, gl);
+		loadPlayerTexture(gl);
 		
-		g00_texture = loadTexture(context, gl, R.drawable.training00, false);
-		g10_texture = loadTexture(context, gl, R.drawable.training10, false);
-		g20_texture = loadTexture(context, gl, R.drawable.training20, false);
-		g01_texture = loadTexture(context, gl, R.drawable.training01, false);
-		g11_texture = loadTexture(context, gl, R.drawable.training11, false);
-		g21_texture = loadTexture(context, gl, R.drawable.training21, false);
-		g02_texture = loadTexture(context, gl, R.drawable.training02, false);
-		g12_texture = loadTexture(context, gl, R.drawable.training12, false);
-		g22_texture = loadTexture(context, gl, R.drawable.training22, false);
-		gm_texture = loadTexture(context, gl, R.drawable.trainingm, false);
+		g00_texture = gl.loadTexture("g/tarawa00");
+		g10_texture = gl.loadTexture("g/tarawa10");
+		g20_texture = gl.loadTexture("g/tarawa20");
+		g01_texture = gl.loadTexture("g/tarawa01");
+		g11_texture = gl.loadTexture("g/tarawa11");
+		g21_texture = gl.loadTexture("g/tarawa21");
+		g02_texture = gl.loadTexture("g/tarawa02");
+		g12_texture = gl.loadTexture("g/tarawa12");
+		g22_texture = gl.loadTexture("g/tarawa22");
+		gm_texture = gl.loadTexture("g/tarawam");
 		
 		// Must stay in step with the test in loadObjects, or meshes get the other pair's textures.
 		if (aircraft_id < 6)
 		{
-			fighter_texture = loadTexture(context, gl, R.drawable.wildcat, false);
-			fighter2_texture = loadTexture(context, gl, R.drawable.dauntless, false);
+			fighter_texture = gl.loadTexture("g/wildcat");
+			fighter2_texture = gl.loadTexture("g/dauntless");
 		}
 		else
 		{
-			fighter_texture = loadTexture(context, gl, R.drawable.zero, false);
-			fighter2_texture = loadTexture(context, gl, R.drawable.val, false);
+			fighter_texture = gl.loadTexture("g/zero");
+			fighter2_texture = gl.loadTexture("g/val");
 		}
 	}
 
-	public void loadSky(Context context, GL11 gl)
+	public void loadSky(GLAdapter gl)
 	{		
-		skylat1_texture = loadTexture(context, gl, R.drawable.sky8lat1, false);
-		skylat2_texture = loadTexture(context, gl, R.drawable.sky8lat2, false);
-		skytop_texture = loadTexture(context, gl, R.drawable.sky8top, false);
+		setSkylat1_texture(gl.loadTexture("g/sky8lat1"));
+		setSkylat2_texture(gl.loadTexture("g/sky8lat2"));
+		setSkytop_texture(gl.loadTexture("g/sky8top"));
 	}
 
 	public void restart()
 	{
 		// Builds a fresh scene with the same aircraft instead of resetting this one.
-		load(new SceneInstantDogFight(aircraft_id));
+		getApp().loadInstants(aircraft_id, 0);
 	}
 	
 	public void skip()
@@ -170,9 +160,9 @@ public class SceneInstantDogFight extends SceneInstantAction
 		loadMission1();
 	}
 	
-	public void loadBoundaries(Context context, AABB boundaries)
+	public void loadBoundaries(AABB boundaries)
 	{
-		boundaries.load(context, R.raw.dogfight_aabb);
+		boundaries.load("g/dogfight_aabb");
 	}
 
 	/**
@@ -180,24 +170,26 @@ public class SceneInstantDogFight extends SceneInstantAction
 	 */
 	public void loadDefeat(String msg, Targetable target)
 	{
-		loadResult();
+		setShow_result(true);
 	}
 	
-	public int loadScenario(Context context)
+	public void loadScenario()
 	{
+		Player player = getPlayer();
+		Hud hud = getHud();
 		initPlayer();
 		// The player is set up before the enemies, which take it as their target below.
 		player.initTransf(ScenarioDogFight.scn_player);
 		hud.initMode(2);
 		
-		fighter1 = new Aircraft(this, fighter_object, fighter_texture, bullet_object, impact, impact_small, smoke, smoke_small, fire_texture, .05f);
-		fighter2 = new Aircraft(this, fighter2_object, fighter2_texture, bullet_object, impact, impact_small, smoke, smoke_small, fire_texture, .05f);
-		fighter3 = new Aircraft(this, fighter_object, fighter_texture, bullet_object, impact, impact_small, smoke, smoke_small, fire_texture, .05f);
-		fighter4 = new Aircraft(this, fighter2_object, fighter2_texture, bullet_object, impact, impact_small, smoke, smoke_small, fire_texture, .05f);
-		fighter5 = new Aircraft(this, fighter_object, fighter_texture, bullet_object, impact, impact_small, smoke, smoke_small, fire_texture, .05f);
-		fighter6 = new Aircraft(this, fighter2_object, fighter2_texture, bullet_object, impact, impact_small, smoke, smoke_small, fire_texture, .05f);
-		fighter7 = new Aircraft(this, fighter_object, fighter_texture, bullet_object, impact, impact_small, smoke, smoke_small, fire_texture, .05f);
-		fighter8 = new Aircraft(this, fighter2_object, fighter2_texture, bullet_object, impact, impact_small, smoke, smoke_small, fire_texture, .05f);
+		fighter1 = new Aircraft(this, fighter_object, fighter_texture, getBullet_object(), getImpact(), getImpact_small(), getSmoke(), getSmoke_small(), getFire_texture(), .05f, 1.5f);
+		fighter2 = new Aircraft(this, fighter2_object, fighter2_texture, getBullet_object(), getImpact(), getImpact_small(), getSmoke(), getSmoke_small(), getFire_texture(), .05f, 1.5f);
+		fighter3 = new Aircraft(this, fighter_object, fighter_texture, getBullet_object(), getImpact(), getImpact_small(), getSmoke(), getSmoke_small(), getFire_texture(), .05f, 1.5f);
+		fighter4 = new Aircraft(this, fighter2_object, fighter2_texture, getBullet_object(), getImpact(), getImpact_small(), getSmoke(), getSmoke_small(), getFire_texture(), .05f, 1.5f);
+		fighter5 = new Aircraft(this, fighter_object, fighter_texture, getBullet_object(), getImpact(), getImpact_small(), getSmoke(), getSmoke_small(), getFire_texture(), .05f, 1.5f);
+		fighter6 = new Aircraft(this, fighter2_object, fighter2_texture, getBullet_object(), getImpact(), getImpact_small(), getSmoke(), getSmoke_small(), getFire_texture(), .05f, 1.5f);
+		fighter7 = new Aircraft(this, fighter_object, fighter_texture, getBullet_object(), getImpact(), getImpact_small(), getSmoke(), getSmoke_small(), getFire_texture(), .05f, 1.5f);
+		fighter8 = new Aircraft(this, fighter2_object, fighter2_texture, getBullet_object(), getImpact(), getImpact_small(), getSmoke(), getSmoke_small(), getFire_texture(), .05f, 1.5f);
 
 		fighter1.loadAIDefault(new AIAirSuperiority());
 		fighter1.target(player);
@@ -218,26 +210,10 @@ public class SceneInstantDogFight extends SceneInstantAction
 				
 		// Shared by all eight slots. The next wave is spawned only when the last enabled slot ends
 		// and every slot is disabled.
-		OnEndListener on_fighter_ended = new OnEndListener()
-		{
-			public void onEnd(Programmable mine)
-			{
-				if (!fighter1.enable && !fighter2.enable && !fighter3.enable && !fighter4.enable &&
-					!fighter5.enable && !fighter6.enable && !fighter7.enable && !fighter8.enable)
-				{
-					respawnFighters();
-				}			
-			}
-		};
+		OnEndListener on_fighter_ended = sl1;
 		
 		// Retargets the HUD whenever any enemy is destroyed.
-		OnDestroyListener on_fighter_destroyed = new OnDestroyListener()
-		{
-			public void onDestroy(Programmable mine)
-			{
-				computeHud();	
-			}
-		};
+		OnDestroyListener on_fighter_destroyed = sl2;
 		
 		fighter1.setOnEndListener(on_fighter_ended);
 		fighter2.setOnEndListener(on_fighter_ended);
@@ -259,7 +235,6 @@ public class SceneInstantDogFight extends SceneInstantAction
 		
 		// The first wave is not spawned here but when the title effect ends.
 		loadMission1();
-		return 12;
 	}
 	
 	/**
@@ -318,6 +293,7 @@ public class SceneInstantDogFight extends SceneInstantAction
 	
 	public void computeHud()
 	{
+		Hud hud = getHud();
 		// The HUD tracks the first enabled, undestroyed slot in slot order. With none left, its
 		// target is cleared.
 		if (fighter1.enable && !fighter1.destroyed)
@@ -371,25 +347,21 @@ public class SceneInstantDogFight extends SceneInstantAction
 		// single fighter.
 		wave = 0;
 		
-		show_player = true;
-		show_skip = false;
-		camera = camera_player;
-		effect = effect_title;
-		effect.trigger_reset();
-		effect_title.start(true, 250.f,
+		int width = getWidth(), height = getHeight();
+		float fw = getFw(), fh = getFh();
+		PacificText text = getText();
+		setShow_player(true);
+		setShow_skip(false);
+		setCamera(getCamera_player());
+		setEffect(getEffect_title());
+		getEffect().trigger_reset();
+		getEffect_title().start(true, 250.f,
 				"DOGFIGHT",width/2-fw*text.getLength("DOGFIGHT")/2, height/2-fh*text.getHeight()/2 - fh*60,
 				"Survive the waves of",width/2-fw*text.getLength("Survive the waves of")/2, height/2-fh*text.getHeight()/2,
 				"enemy fighters",width/2-fw*text.getLength("enemy fighters")/2, height/2-fh*text.getHeight()/2 + fh*60,
 				false);
 		// When the title finishes, the first wave is spawned and the HUD switches to gun mode.
-		effect.setOnEndListener(new OnEndListener()
-		{
-			public void onEnd(Programmable mine)
-			{
-				respawnFighters();
-				hud.setModeGun();
-			}
-		});
+		getEffect().setOnEndListener(sl3);
 		
 		SoundServer.getSoundServer().startEngine(.5f);
 	}
@@ -404,6 +376,7 @@ public class SceneInstantDogFight extends SceneInstantAction
 
 	public float checkAirTarget(float dtime)
 	{	
+		Player player = getPlayer();
 		// -1 is returned when no enemy was hit this call.
 		float dist = -1.f;
 		
@@ -485,7 +458,7 @@ public class SceneInstantDogFight extends SceneInstantAction
 		fighter8.computeMovement(dtime);
 	}
 	
-	public void computeObjectsVisibilities(float dtime, Camera camera)
+	public void computeObjectsVisibilities(float dtime, CameraBasic camera)
 	{		
 		fighter1.computeVisibility(dtime, camera);
 		fighter2.computeVisibility(dtime, camera);
@@ -497,52 +470,42 @@ public class SceneInstantDogFight extends SceneInstantAction
 		fighter8.computeVisibility(dtime, camera);
 	}
 	
-	public void computeSceneriesVisibilites(float dtime, Camera camera)
+	public void computeSceneriesVisibilites(float dtime, CameraBasic camera)
 	{
 	}
 	
-	public void drawGround(GL11 gl)
+	public void drawGround(GLAdapter gl)
 	{
 		// Only the gm mesh is drawn with fog. Fog is switched off before the nine tiles, so they
 		// are drawn without it.
-		gl.glEnable(GL11.GL_FOG);
-		gl.glBindTexture(GL11.GL_TEXTURE_2D, gm_texture);		
-		gl.glDrawElements(GL11.GL_TRIANGLES, gm.size, GL11.GL_UNSIGNED_SHORT, gm.offset);
-		gl.glDisable(GL11.GL_FOG);
+		gl.enableFog();
+		gl.draw(gm_texture, gm);
+		gl.disableFog();
 		
-		gl.glBindTexture(GL11.GL_TEXTURE_2D, g00_texture);
-		gl.glDrawElements(GL11.GL_TRIANGLES, g00.size, GL11.GL_UNSIGNED_SHORT, g00.offset);
+		gl.draw(g00_texture, g00);
 		
-		gl.glBindTexture(GL11.GL_TEXTURE_2D, g10_texture);
-		gl.glDrawElements(GL11.GL_TRIANGLES, g10.size, GL11.GL_UNSIGNED_SHORT, g10.offset);
+		gl.draw(g10_texture, g10);
 		
-		gl.glBindTexture(GL11.GL_TEXTURE_2D, g20_texture);
-		gl.glDrawElements(GL11.GL_TRIANGLES, g20.size, GL11.GL_UNSIGNED_SHORT, g20.offset);
+		gl.draw(g20_texture, g20);
 		
-		gl.glBindTexture(GL11.GL_TEXTURE_2D, g01_texture);
-		gl.glDrawElements(GL11.GL_TRIANGLES, g01.size, GL11.GL_UNSIGNED_SHORT, g01.offset);
+		gl.draw(g01_texture, g01);
 
-		gl.glBindTexture(GL11.GL_TEXTURE_2D, g11_texture);
-		gl.glDrawElements(GL11.GL_TRIANGLES, g11.size, GL11.GL_UNSIGNED_SHORT, g11.offset);
+		gl.draw(g11_texture, g11);
 
-		gl.glBindTexture(GL11.GL_TEXTURE_2D, g21_texture);
-		gl.glDrawElements(GL11.GL_TRIANGLES, g21.size, GL11.GL_UNSIGNED_SHORT, g21.offset);
+		gl.draw(g21_texture, g21);
 
-		gl.glBindTexture(GL11.GL_TEXTURE_2D, g02_texture);
-		gl.glDrawElements(GL11.GL_TRIANGLES, g02.size, GL11.GL_UNSIGNED_SHORT, g02.offset);
+		gl.draw(g02_texture, g02);
 
-		gl.glBindTexture(GL11.GL_TEXTURE_2D, g12_texture);
-		gl.glDrawElements(GL11.GL_TRIANGLES, g12.size, GL11.GL_UNSIGNED_SHORT, g12.offset);
+		gl.draw(g12_texture, g12);
 
-		gl.glBindTexture(GL11.GL_TEXTURE_2D, g22_texture);
-		gl.glDrawElements(GL11.GL_TRIANGLES, g22.size, GL11.GL_UNSIGNED_SHORT, g22.offset);
+		gl.draw(g22_texture, g22);
 	}
 	
-	public void drawScenery(GL11 gl, float dtime, Camera camera)
+	public void drawScenery(GLAdapter gl, float dtime, CameraBasic camera)
 	{
 	}
 	
-	public void drawObjects(GL11 gl, float dtime, Camera camera)
+	public void drawObjects(GLAdapter gl, float dtime, CameraBasic camera)
 	{
 		fighter1.draw(gl, dtime, camera);
 		fighter2.draw(gl, dtime, camera);
@@ -552,5 +515,45 @@ public class SceneInstantDogFight extends SceneInstantAction
 		fighter6.draw(gl, dtime, camera);
 		fighter7.draw(gl, dtime, camera);
 		fighter8.draw(gl, dtime, camera);
+	}
+	
+	public Aircraft getFighter1()
+	{
+		return fighter1;
+	}
+	
+	public Aircraft getFighter2()
+	{
+		return fighter2;
+	}
+	
+	public Aircraft getFighter3()
+	{
+		return fighter3;
+	}
+	
+	public Aircraft getFighter4()
+	{
+		return fighter4;
+	}
+	
+	public Aircraft getFighter5()
+	{
+		return fighter5;
+	}
+	
+	public Aircraft getFighter6()
+	{
+		return fighter6;
+	}
+	
+	public Aircraft getFighter7()
+	{
+		return fighter7;
+	}
+	
+	public Aircraft getFighter8()
+	{
+		return fighter8;
 	}
 }

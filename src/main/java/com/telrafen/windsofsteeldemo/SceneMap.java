@@ -123,7 +123,7 @@ public abstract class SceneMap implements Loadable, SceneInterface, TouchListene
 		loadTextures(ga);
 		loadSky(ga);
 		loadBoundaries(boundaries);
-		player = new Player(this);
+		player = loadPlayer();
 
 		ga.allocateResources();
 		ga.initProjectionPerspective();
@@ -139,6 +139,15 @@ public abstract class SceneMap implements Loadable, SceneInterface, TouchListene
 
 		touch_dispatcher.resetListeners();
 		touch_dispatcher.addTouchListener(this);
+	}
+
+	/**
+	 * The player's aircraft, built in load once the shared meshes are there; a scene may fly
+	 * another kind.
+	 */
+	public Player loadPlayer()
+	{
+		return new Player(this);
 	}
 
 	@Override
@@ -199,6 +208,9 @@ public abstract class SceneMap implements Loadable, SceneInterface, TouchListene
 		if(anim != null)
 			anim.compute(delta);
 		effect.compute(delta);
+		// A scene's message after the end (its listeners still run) does not hold up the fade-out.
+		if(ended && effect != effect_fadeout)
+			effect_fadeout.compute(delta);
 		hud.compute(delta);
 
 		for(int i = 3; i < explosions.length; i += 4)
@@ -262,6 +274,8 @@ public abstract class SceneMap implements Loadable, SceneInterface, TouchListene
 		ga.glDisableDepthTest();
 		hud.draw(ga, camera);
 		effect.draw(ga, this);
+		if(ended && effect != effect_fadeout)
+			effect_fadeout.draw(ga, this);
 		if(out_of_zone)
 			text.drawRed(ga, "Return to the Combat Zone", centre("Return to the Combat Zone"), 70.0f * fh, fw);
 		if(show_skip)

@@ -1,10 +1,18 @@
 package com.telrafen.windsofsteeldemo;
 
+import com.telrafen.mermaid.Mesh;
+import com.telrafen.mermaid.Texture;
+
 public class SceneryAirfield extends Scenery
 {
-	public SceneryAirfield(Object object, float radius)
+	public SceneryAirfield(Mesh object, Texture texture, float radius)
 	{
-		super(object, radius);
+		super(object, texture, radius);
+	}
+	
+	public float getLife()
+	{
+		return life;
 	}
 	
 	public void hit(float dtime)

@@ -2,6 +2,7 @@ package com.telrafen.windsofsteeldemo.listeners;
 
 import com.telrafen.windsofsteeldemo.OnEndListener;
 import com.telrafen.windsofsteeldemo.Programmable;
+import com.telrafen.windsofsteeldemo.ScenarioBombing;
 import com.telrafen.windsofsteeldemo.SceneInstantBombing;
 
 public class SceneInstantBombing1 extends SceneMapListener implements OnEndListener {
@@ -15,10 +16,11 @@ public class SceneInstantBombing1 extends SceneMapListener implements OnEndListe
 	}
 
 	/**
-	 * Any end event respawns fighter 1. Its transform is not reset first.
+	 * Any end event respawns fighter 1, back at its scenario position.
 	 */
 	@Override
 	public void onEnd(Programmable entity) {
+		m_sceneInstantBombing.getFighter1().initTransf(ScenarioBombing.scn_fighter1());
 		m_sceneInstantBombing.getFighter1().respawn();
 	}
 	

@@ -19,7 +19,7 @@ public class SceneTraining11 extends SceneMapListener implements OnEndListener
 	public void onEnd(Programmable source) 
 	{
 		m_sceneTraining.getInstructor().disable();
-		m_sceneTraining.getPlayer().trigger_reset();
+		m_sceneTraining.getPlayer().setOnEndListener(null);
 		
 		// The title must become the current effect first, because trigger_reset and
 		// setOnEndListener below both act through getEffect().

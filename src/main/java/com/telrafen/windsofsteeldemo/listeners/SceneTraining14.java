@@ -17,38 +17,38 @@ public class SceneTraining14 extends SceneMapListener implements OnDestroyListen
 	}
 
 	/**
-	 * Called on every balloon destruction. It targets the first balloon still enabled, checked in
-	 * order 1 to 5, so lower numbers win.
+	 * Called on every balloon destruction. It targets the first balloon still up (enabled, not
+	 * burning), checked in order 1 to 5, so lower numbers win.
 	 */
 	public void onDestroy(Programmable source) 
 	{
-		if(m_sceneTraining.getBalloon1().isEnable())
+		if(m_sceneTraining.getBalloon1().isEnable() && !m_sceneTraining.getBalloon1().isBurning())
 		{				
 			m_sceneTraining.getHud().target(m_sceneTraining.getBalloon1());		
 		}
 		else
-		if(m_sceneTraining.getBalloon2().isEnable())
+		if(m_sceneTraining.getBalloon2().isEnable() && !m_sceneTraining.getBalloon2().isBurning())
 		{				
 			m_sceneTraining.getHud().target(m_sceneTraining.getBalloon2());		
 		}
 		else
-		if(m_sceneTraining.getBalloon3().isEnable())
+		if(m_sceneTraining.getBalloon3().isEnable() && !m_sceneTraining.getBalloon3().isBurning())
 		{				
 			m_sceneTraining.getHud().target(m_sceneTraining.getBalloon3());		
 		}
 		else
-		if(m_sceneTraining.getBalloon4().isEnable())
+		if(m_sceneTraining.getBalloon4().isEnable() && !m_sceneTraining.getBalloon4().isBurning())
 		{				
 			m_sceneTraining.getHud().target(m_sceneTraining.getBalloon4());		
 		}
 		else
-		if(m_sceneTraining.getBalloon5().isEnable())
+		if(m_sceneTraining.getBalloon5().isEnable() && !m_sceneTraining.getBalloon5().isBurning())
 		{				
 			m_sceneTraining.getHud().target(m_sceneTraining.getBalloon5());		
 		}
 		else
 		{	
-			// Only reached once all five balloons are disabled. It clears the target and shows the
+			// Only reached once all five balloons are down. It clears the target and shows the
 			// closing title, and Sl13 runs when that title ends.
 			m_sceneTraining.getHud().target(null);
 			

@@ -24,7 +24,7 @@ public class SceneTraining8 extends SceneMapListener implements OnTriggerListene
 		// This listener is fired through the player's trigger, registered in SceneTraining9. That
 		// trigger is reset here and the instructor is disabled.
 		m_sceneTraining.getInstructor().disable();
-		m_sceneTraining.getPlayer().trigger_reset();
+		m_sceneTraining.getPlayer().setOnTriggerListener(null);
 		
         m_sceneTraining.setEffect(m_sceneTraining.getEffect_title());
 		m_sceneTraining.getEffect().trigger_reset();

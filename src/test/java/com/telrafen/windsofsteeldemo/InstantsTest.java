@@ -1,0 +1,144 @@
+package com.telrafen.windsofsteeldemo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import com.telrafen.putils.AndroidResources;
+import com.telrafen.putils.PResourceManager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The four instant battles, each played to its end and on to the score screen, which keeps the
+ * best score in slot 12 + battle.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class InstantsTest {
+
+	private App app;
+	// the device held still: the player flies level
+	private Orientation still = new Orientation() {
+		public void compute(float dt) {}
+		public float getPitch() { return 0; }
+		public float getHead() { return 0; }
+	};
+
+	@Before
+	public void setUp() {
+		Application context = RuntimeEnvironment.getApplication();
+		AndroidResources.setAssetManager(context.getAssets());
+		PResourceManager.init();
+		SoundServer.init(context);
+		app = new App(context, still);
+		PacificActivity.level = 0;
+		for (int i = 12; i < 16; i++) PacificActivity.best_score[i] = 0;
+	}
+
+	/** App.loadInstants(aircraft, battle) starts the battle (its score screen's slot) and builds it so. */
+	private <T extends SceneMap> T load(int aircraft, int battle, T scene) {
+		app.loadInstants(aircraft, battle);
+		scene.load(800, 480);
+		return scene;
+	}
+
+	/** Ticks of play until the battle is won or lost, the player kept alive. */
+	private void run(SceneMap s, int ticks) {
+		for (int i = 0; i < ticks && !s.getState().equals("victory") && !s.getState().equals("defeat"); i++) {
+			s.getPlayer().repair();
+			s.draw(1.0f, 0);
+		}
+	}
+
+	/** The end plays out; the loader then opens the score screen, which keeps the best score. */
+	private void scoreScreen(SceneMap s, int slot) {
+		for (int i = 0; i < 400; i++) s.draw(1.0f, 0);
+		app.getLoader().draw(800, 480);
+		app.getLoader().draw(800, 480);
+		assertEquals(app.getMissionScore(), PacificActivity.best_score[slot]);
+	}
+
+	/** Three above the HUD's target, the bomb's drift short of it, flying north; a bomb dropped. */
+	private void bomb(SceneMap s) {
+		Renderable t = (Renderable)s.getHud().getTarget();
+		float[] over = {t.getX(), t.getY() + 3.0f, t.getZ() - 2.75f, 180.0f};
+		s.getPlayer().initTransf(over);
+		run(s, 21);
+		s.getPlayer().initTransf(over);
+		s.getPlayer().dropBomb();
+		for (int i = 0; i < 80; i++) {
+			s.getPlayer().initTransf(new float[] {t.getX() + 20.0f, 3.0f, t.getZ(), 180.0f});
+			run(s, 1);
+		}
+	}
+
+	@Test
+	public void dogfightWavesComeAndAreShotDownUntilThePlayerFalls() {
+		SceneInstantDogFight s = load(0, 0, new SceneInstantDogFight(app, app.getTouchDispatcher(), still, app.getSoundServer(), 0, 0, true));
+		run(s, 260);
+		Aircraft f = s.getFighter1();
+		assertTrue(f.isEnable() && s.getHud().getTarget() == f && !s.getFighter2().isEnable());
+		// it flies ahead of the player, in the guns
+		f.target(null);
+		f.initTransf(new float[] {44.0f, 5.0f, s.getPlayer().getZ() + 5.0f, 180.0f});
+		app.fire(true);
+		run(s, 60);
+		app.fire(false);
+		assertTrue(f.isDestroyed());
+		assertEquals(100, app.getMissionScore());
+		// once down, the next wave comes
+		run(s, 300);
+		assertTrue(f.isEnable() && !f.isDestroyed());
+		s.getPlayer().hit(1000.0f, false);
+		scoreScreen(s, 12);
+		assertEquals(100, PacificActivity.best_score[12]);
+	}
+
+	@Test
+	public void navalBattleIsLostWithTheFleetTheAircraftSides() {
+		// Spruce (id < 6) sides with the Japanese fleet, which the US dive bombers sink.
+		SceneInstantNavalBattle s = load(0, 1, new SceneInstantNavalBattle(app, app.getTouchDispatcher(), still, app.getSoundServer(), 0, 0, true));
+		for (int i = 0; i < 100 && s.getState().equals("flying"); i++) {
+			s.getPlayer().initTransf(ScenarioNavalBattle.scn_player());
+			run(s, 40);
+		}
+		assertEquals("defeat", s.getState());
+		assertEquals("Fleet Destroyed", s.getEffect().getLines()[1]);
+		// the bomber the HUD shows went for the Japanese battleship
+		Targetable bombed = ((Aircraft)s.getHud().getTarget()).target;
+		assertEquals(ScenarioNavalBattle.scn_bb1()[0], bombed.targetX(), 0.0f);
+		scoreScreen(s, 13);
+	}
+
+	@Test
+	public void amphibiousAssaultIsWonWhenTheLandingHoldsTheClock() {
+		SceneInstantAmphibious s = load(6, 2, new SceneInstantAmphibious(app, app.getTouchDispatcher(), still, app.getSoundServer(), 6, 0, true));
+		for (int i = 0; i < 8000 && !s.getState().equals("victory"); i++) {
+			// the player keeps the dive bombers off the landing
+			for (Aircraft b : new Aircraft[] {s.getBomber1(), s.getBomber2()})
+				if (b.isEnable() && !b.isDestroyed()) b.hit(1000.0f, true);
+			s.getPlayer().initTransf(ScenarioAmphibious.scn_player());
+			run(s, 1);
+		}
+		assertEquals("victory", s.getState());
+		assertTrue(s.isLanded());
+		scoreScreen(s, 14);
+	}
+
+	@Test
+	public void bombingRunIsWonWhenEveryTargetIsBombed() {
+		SceneInstantBombing s = load(9, 3, new SceneInstantBombing(app, app.getTouchDispatcher(), still, app.getSoundServer(), 9, 0, true));
+		// a fighter shot down comes back where it started, and flies
+		s.getFighter1().hit(1000.0f, true);
+		run(s, 400);
+		assertTrue(s.getFighter1().isEnable() && s.getFighter1().getY() > 2.0f);
+		for (int i = 0; i < 40 && s.getHud().getTarget() != null; i++) bomb(s);
+		assertEquals("victory", s.getState());
+		scoreScreen(s, 15);
+	}
+}

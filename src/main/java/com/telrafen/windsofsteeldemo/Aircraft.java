@@ -202,7 +202,8 @@ public class Aircraft extends Renderable
 	 */
 	protected float shoot(float dtime)
 	{
-		if (target == null) return -1f;
+		// As the AA guns, nobody fires at the player while the scene hides it (a cutscene).
+		if (target == null || (target == scene.getPlayer() && !scene.isShow_player())) return -1f;
 		float[] m = matrix.getData();
 		float d = PFunc.length(target.targetX() - x, target.targetY() - y, target.targetZ() - z);
 		if (d < 25f && WOSUtils.raySphereIntersection(x, y, z, -m[8], -m[9], -m[10], target.targetX(), target.targetY(), target.targetZ(), 0.6f)

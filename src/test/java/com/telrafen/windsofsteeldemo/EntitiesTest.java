@@ -90,12 +90,15 @@ public class EntitiesTest {
 		assertFalse(tiger.isEnable());
 		assertEquals(1, told[1]);
 
-		// An enemy with the player ahead turns its guns on it.
+		// An enemy with the player ahead turns its guns on it, once the scene shows the player.
 		Aircraft tiger2 = scene.getTiger2();
 		tiger2.initTransf(new float[] {p.getX(), p.getY(), p.getZ() - 5.0f, 180.0f});
 		tiger2.respawn();
 		tiger2.loadAIDefault(new AIAirSuperiority());
 		tiger2.target(p);
+		tiger2.computeMovement(10.0f);
+		assertEquals(100.0f, p.getLife(), 0.001f);
+		scene.setShow_player(true);
 		tiger2.computeMovement(10.0f);
 		assertEquals(96.0f, p.getLife(), 0.001f);
 	}

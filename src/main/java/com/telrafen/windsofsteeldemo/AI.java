@@ -34,6 +34,18 @@ public abstract class AI
 	}
 	
 	/**
+	 * The aircraft's target while it is alive; with none alive the aircraft flies level, and this is
+	 * null.
+	 */
+	protected Targetable liveTarget()
+	{
+		if (isAlive(aircraft.target))
+			return aircraft.target;
+		level();
+		return null;
+	}
+	
+	/**
 	 * Levels the wings and the nose, guns off.
 	 */
 	protected void level()

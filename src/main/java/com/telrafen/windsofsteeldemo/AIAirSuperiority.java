@@ -21,12 +21,8 @@ public class AIAirSuperiority extends AI
 	@Override
 	public void compute(float dtime)
 	{
-		Targetable t = aircraft.target;
-		if (!isAlive(t))
-		{
-			level();
-			return;
-		}
+		Targetable t = liveTarget();
+		if (t == null) return;
 		if (break_time > 0f)
 		{
 			break_time -= dtime;

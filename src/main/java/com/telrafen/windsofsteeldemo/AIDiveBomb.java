@@ -25,12 +25,8 @@ public class AIDiveBomb extends AI
 	@Override
 	public void compute(float dtime)
 	{
-		Targetable t = aircraft.target;
-		if (!isAlive(t))
-		{
-			level();
-			return;
-		}
+		Targetable t = liveTarget();
+		if (t == null) return;
 		Aircraft a = aircraft;
 		float tx = t.targetX();
 		float ty = t.targetY();

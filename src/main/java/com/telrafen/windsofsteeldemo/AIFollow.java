@@ -12,12 +12,8 @@ public class AIFollow extends AI
 	@Override
 	public void compute(float dtime)
 	{
-		Targetable t = aircraft.target;
-		if (!isAlive(t))
-		{
-			level();
-			return;
-		}
+		Targetable t = liveTarget();
+		if (t == null) return;
 		float h = ((Renderable)t).head * 0.017453292f;
 		float s = (float)Math.sin(h);
 		float c = (float)Math.cos(h);

@@ -12,12 +12,8 @@ public class AIKamikaze extends AI
 	@Override
 	public void compute(float dtime)
 	{
-		Targetable t = aircraft.target;
-		if (!isAlive(t))
-		{
-			level();
-			return;
-		}
+		Targetable t = liveTarget();
+		if (t == null) return;
 		steerTo(t.targetX(), t.targetY(), t.targetZ());
 		if (PFunc.length(t.targetX() - aircraft.x, 0f, t.targetZ() - aircraft.z) < 1.5f && aircraft.y - t.targetY() < 2f)
 		{

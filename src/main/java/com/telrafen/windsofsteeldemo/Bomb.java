@@ -1,5 +1,6 @@
 package com.telrafen.windsofsteeldemo;
 
+import com.telrafen.mermaid.Mesh;
 import com.telrafen.mermaid.Vector;
 import com.telrafen.putils.PFunc;
 
@@ -48,11 +49,19 @@ public class Bomb
 	public void draw(GLAdapter gl)
 	{
 		if (!active) return;
+		drawAlong(gl, scene, scene.getBomb_object(), bomb_pos, vx, vy, vz);
+	}
+	
+	/**
+	 * Draws a model of the scene's, in its fire texture, at p, nose (-z) along the velocity.
+	 */
+	static void drawAlong(GLAdapter gl, SceneMap scene, Mesh mesh, Vector p, float vx, float vy, float vz)
+	{
 		gl.glPushMatrix();
-		gl.glTranslatef(bomb_pos.x(), bomb_pos.y(), bomb_pos.z());
+		gl.glTranslatef(p.x(), p.y(), p.z());
 		gl.glRotatef(PFunc.atan2(-vx, -vz) * 57.29578f, 0f, 1f, 0f);
 		gl.glRotatef(PFunc.atan2(vy, PFunc.length(vx, 0f, vz)) * 57.29578f, 1f, 0f, 0f);
-		gl.draw(scene.getFire_texture(), scene.getBomb_object());
+		gl.draw(scene.getFire_texture(), mesh);
 		gl.glPopMatrix();
 	}
 	

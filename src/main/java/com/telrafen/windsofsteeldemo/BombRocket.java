@@ -75,15 +75,7 @@ public class BombRocket
 	{
 		if (!active) return;
 		for (int i = 0; i < 3; i++)
-		{
-			Vector p = (Vector)pos.get(i);
-			gl.glPushMatrix();
-			gl.glTranslatef(p.x(), p.y(), p.z());
-			gl.glRotatef(PFunc.atan2(-vx, -vz) * 57.29578f, 0f, 1f, 0f);
-			gl.glRotatef(PFunc.atan2(vy, PFunc.length(vx, 0f, vz)) * 57.29578f, 1f, 0f, 0f);
-			gl.draw(scene.getFire_texture(), scene.getShell_object());
-			gl.glPopMatrix();
-		}
+			Bomb.drawAlong(gl, scene, scene.getShell_object(), (Vector)pos.get(i), vx, vy, vz);
 	}
 	
 	/**

@@ -4,6 +4,7 @@ import android.opengl.Matrix;
 
 import com.telrafen.mermaid.Mesh;
 import com.telrafen.mermaid.Texture;
+import com.telrafen.putils.PFunc;
 
 /**
  * Objects start disabled and hidden, so nothing moves or draws until a subclass sets enable.
@@ -27,6 +28,8 @@ public abstract class Renderable extends Programmable implements Targetable {
 	protected float min_distance;
 	protected float pov_angle;
 	protected com.telrafen.mermaid.Matrix matrix = new com.telrafen.mermaid.Matrix();
+	// the placement initTransf was last given, where a respawn puts the object back
+	protected float[] start;
 	
 	private float[] tempM = new float[16];
 	private float[] tempV = new float[4];
@@ -85,9 +88,10 @@ public abstract class Renderable extends Programmable implements Targetable {
 	public abstract void computeObjectMovement(float dtime);
 
 	/**
-	 * Places the object at a scenario placement {x, y, z, heading}, level.
+	 * Places the object at a scenario placement {x, y, z, heading}, level, and keeps it as start.
 	 */
 	public void initTransf(float[] transf) {
+		start = transf;
 		x = transf[0];
 		y = transf[1];
 		z = transf[2];
@@ -120,6 +124,23 @@ public abstract class Renderable extends Programmable implements Targetable {
 		Matrix.rotateM(m, 0, head, 0f, 1f, 0f);
 		Matrix.rotateM(m, 0, pitch, 1f, 0f, 0f);
 		Matrix.rotateM(m, 0, roll, 0f, 0f, 1f);
+	}
+	
+	/**
+	 * One tick's way on the level toward waypoint {x, y, z, ...} at speed units a tick, nose first;
+	 * true, without moving, once the waypoint is within that step.
+	 */
+	protected boolean stepTo(float[] waypoint, float speed, float dtime) {
+		float dx = waypoint[0] - x;
+		float dz = waypoint[2] - z;
+		float d = PFunc.length(dx, 0f, dz);
+		float step = speed * dtime;
+		if (d <= step)
+			return true;
+		x += dx / d * step;
+		z += dz / d * step;
+		head = PFunc.atan2(-dx, -dz) * 57.29578f;
+		return false;
 	}
 
 	public void computeVisibility(float dtime, CameraBasic camera) {

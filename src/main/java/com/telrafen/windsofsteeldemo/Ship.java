@@ -20,7 +20,6 @@ public class Ship extends Renderable
 	protected Texture texture, fire_texture;
 	private Targetable target;
 	private AABB aabb = new AABB();
-	private float[] start;
 	private float accuracy, life = 4f, sink_time, gun_range = -1f, gun_phase, puff;
 	private boolean burning, sunk;
 	
@@ -69,13 +68,6 @@ public class Ship extends Renderable
 	public String getType()
 	{
 		return "DD";
-	}
-	
-	@Override
-	public void initTransf(float[] transf)
-	{
-		super.initTransf(transf);
-		start = transf;
 	}
 	
 	public void respawn()

@@ -2,7 +2,6 @@ package com.telrafen.windsofsteeldemo;
 
 import com.telrafen.mermaid.Mesh;
 import com.telrafen.mermaid.Texture;
-import com.telrafen.putils.PFunc;
 
 /**
  * A landing barge. Given a waypoint it sails there from its placement at 0.02 units a tick, bow
@@ -18,7 +17,7 @@ public class SimpleShipBarge extends Renderable
 	private Texture texture;
 	private float radius;
 	private float life = 100f;
-	private float[] start, waypoint;
+	private float[] waypoint;
 	
 	public SimpleShipBarge(SceneMap scene, Mesh object, Texture texture, float radius)
 	{
@@ -27,13 +26,6 @@ public class SimpleShipBarge extends Renderable
 		this.object = object;
 		this.texture = texture;
 		this.radius = radius;
-	}
-	
-	@Override
-	public void initTransf(float[] transf)
-	{
-		super.initTransf(transf);
-		start = transf;
 	}
 	
 	public void setWaypoint(float[] waypoint)
@@ -76,19 +68,12 @@ public class SimpleShipBarge extends Renderable
 	public void computeObjectMovement(float dtime)
 	{
 		if (waypoint == null) return;
-		float dx = waypoint[0] - x;
-		float dz = waypoint[2] - z;
-		float d = PFunc.length(dx, 0f, dz);
-		float step = 0.02f * dtime;
-		if (d <= step)
+		if (stepTo(waypoint, 0.02f, dtime))
 		{
 			enable = false;
 			trigger_trigger();
 			return;
 		}
-		x += dx / d * step;
-		z += dz / d * step;
-		head = PFunc.atan2(-dx, -dz) * 57.29578f;
 		computeMatrix();
 	}
 	

@@ -18,7 +18,7 @@ public class Vehicle extends Renderable
 	private SceneMap scene;
 	private Mesh object, burned, shell;
 	private Texture texture, fire_texture;
-	private float[] start, waypoint, aim;
+	private float[] waypoint, aim;
 	private Targetable target;
 	private float life = 100f;
 	private float m_radius = 1f;
@@ -34,13 +34,6 @@ public class Vehicle extends Renderable
 		this.texture = texture;
 		this.shell = shell;
 		this.fire_texture = fire_texture;
-	}
-	
-	@Override
-	public void initTransf(float[] transf)
-	{
-		super.initTransf(transf);
-		start = transf;
 	}
 	
 	public void setWaypoint(float[] waypoint)
@@ -122,21 +115,11 @@ public class Vehicle extends Renderable
 		}
 		if (moving)
 		{
-			float dx = waypoint[0] - x;
-			float dz = waypoint[2] - z;
-			float d = PFunc.length(dx, 0f, dz);
-			float step = 0.02f * dtime;
-			if (d <= step)
+			if (stepTo(waypoint, 0.02f, dtime))
 			{
 				x = waypoint[0];
 				z = waypoint[2];
 				moving = false;
-			}
-			else
-			{
-				x += dx / d * step;
-				z += dz / d * step;
-				head = PFunc.atan2(-dx, -dz) * 57.29578f;
 			}
 			y = scene.findHeight(x, z);
 			computeMatrix();

@@ -3,16 +3,10 @@ package com.telrafen.windsofsteeldemo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import com.telrafen.putils.AndroidResources;
-import com.telrafen.putils.PResourceManager;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * The four instant battles, each played to its end and on to the score screen, which keeps the
@@ -21,28 +15,19 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class InstantsTest {
 
-	private App app;
-	// the device held still: the player flies level
-	private Orientation still = new Orientation() {
-		public void compute(float dt) {}
-		public float getPitch() { return 0; }
-		public float getHead() { return 0; }
-	};
+	// the device held still (its tilt left at 0): the player flies level
+	private MissionRun play;
 
 	@Before
 	public void setUp() {
-		Application context = RuntimeEnvironment.getApplication();
-		AndroidResources.setAssetManager(context.getAssets());
-		PResourceManager.init();
-		SoundServer.init(context);
-		app = new App(context, still);
+		play = new MissionRun();
 		PacificActivity.level = 0;
 		for (int i = 12; i < 16; i++) PacificActivity.best_score[i] = 0;
 	}
 
 	/** App.loadInstants(aircraft, battle) starts the battle (its score screen's slot) and builds it so. */
 	private <T extends SceneMap> T load(int aircraft, int battle, T scene) {
-		app.loadInstants(aircraft, battle);
+		play.app.loadInstants(aircraft, battle);
 		scene.load(800, 480);
 		return scene;
 	}
@@ -58,9 +43,8 @@ public class InstantsTest {
 	/** The end plays out; the loader then opens the score screen, which keeps the best score. */
 	private void scoreScreen(SceneMap s, int slot) {
 		for (int i = 0; i < 400; i++) s.draw(1.0f, 0);
-		app.getLoader().draw(800, 480);
-		app.getLoader().draw(800, 480);
-		assertEquals(app.getMissionScore(), PacificActivity.best_score[slot]);
+		play.frames(2);
+		assertEquals(play.app.getMissionScore(), PacificActivity.best_score[slot]);
 	}
 
 	/** Three above the HUD's target, the bomb's drift short of it, flying north; a bomb dropped. */
@@ -79,18 +63,18 @@ public class InstantsTest {
 
 	@Test
 	public void dogfightWavesComeAndAreShotDownUntilThePlayerFalls() {
-		SceneInstantDogFight s = load(0, 0, new SceneInstantDogFight(app, app.getTouchDispatcher(), still, app.getSoundServer(), 0, 0, true));
+		SceneInstantDogFight s = load(0, 0, new SceneInstantDogFight(play.app, play.app.getTouchDispatcher(), play.tilt, play.app.getSoundServer(), 0, 0, true));
 		run(s, 260);
 		Aircraft f = s.getFighter1();
 		assertTrue(f.isEnable() && s.getHud().getTarget() == f && !s.getFighter2().isEnable());
 		// it flies ahead of the player, in the guns
 		f.target(null);
 		f.initTransf(new float[] {44.0f, 5.0f, s.getPlayer().getZ() + 5.0f, 180.0f});
-		app.fire(true);
+		play.app.fire(true);
 		run(s, 60);
-		app.fire(false);
+		play.app.fire(false);
 		assertTrue(f.isDestroyed());
-		assertEquals(100, app.getMissionScore());
+		assertEquals(100, play.app.getMissionScore());
 		// once down, the next wave comes
 		run(s, 300);
 		assertTrue(f.isEnable() && !f.isDestroyed());
@@ -102,7 +86,7 @@ public class InstantsTest {
 	@Test
 	public void navalBattleIsLostWithTheFleetTheAircraftSides() {
 		// Spruce (id < 6) sides with the Japanese fleet, which the US dive bombers sink.
-		SceneInstantNavalBattle s = load(0, 1, new SceneInstantNavalBattle(app, app.getTouchDispatcher(), still, app.getSoundServer(), 0, 0, true));
+		SceneInstantNavalBattle s = load(0, 1, new SceneInstantNavalBattle(play.app, play.app.getTouchDispatcher(), play.tilt, play.app.getSoundServer(), 0, 0, true));
 		for (int i = 0; i < 100 && s.getState().equals("flying"); i++) {
 			s.getPlayer().initTransf(ScenarioNavalBattle.scn_player());
 			run(s, 40);
@@ -117,7 +101,7 @@ public class InstantsTest {
 
 	@Test
 	public void amphibiousAssaultIsWonWhenTheLandingHoldsTheClock() {
-		SceneInstantAmphibious s = load(6, 2, new SceneInstantAmphibious(app, app.getTouchDispatcher(), still, app.getSoundServer(), 6, 0, true));
+		SceneInstantAmphibious s = load(6, 2, new SceneInstantAmphibious(play.app, play.app.getTouchDispatcher(), play.tilt, play.app.getSoundServer(), 6, 0, true));
 		for (int i = 0; i < 8000 && !s.getState().equals("victory"); i++) {
 			// the player keeps the dive bombers off the landing
 			for (Aircraft b : new Aircraft[] {s.getBomber1(), s.getBomber2()})
@@ -132,7 +116,7 @@ public class InstantsTest {
 
 	@Test
 	public void bombingRunIsWonWhenEveryTargetIsBombed() {
-		SceneInstantBombing s = load(9, 3, new SceneInstantBombing(app, app.getTouchDispatcher(), still, app.getSoundServer(), 9, 0, true));
+		SceneInstantBombing s = load(9, 3, new SceneInstantBombing(play.app, play.app.getTouchDispatcher(), play.tilt, play.app.getSoundServer(), 9, 0, true));
 		// a fighter shot down comes back where it started, and flies
 		s.getFighter1().hit(1000.0f, true);
 		run(s, 400);

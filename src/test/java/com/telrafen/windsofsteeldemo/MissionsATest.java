@@ -1,237 +1,163 @@
 package com.telrafen.windsofsteeldemo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-
-import android.app.Application;
-
-import com.telrafen.putils.AndroidResources;
-import com.telrafen.putils.PResourceManager;
-
-import java.lang.reflect.Field;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MissionsATest {
 
-	// the tilt as the scenes read it
-	private float pitch, head;
-	private App app;
+	private MissionRun play;
 
 	@Before
 	public void setUp() {
-		Application context = RuntimeEnvironment.getApplication();
-		AndroidResources.setAssetManager(context.getAssets());
-		PResourceManager.init();
-		SoundServer.init(context);
-		app = new App(context, new Orientation() {
-			public void compute(float dt) {}
-			public float getPitch() { return pitch; }
-			public float getHead() { return head; }
-		});
-	}
-
-	private Loadable shown() throws Exception {
-		Field f = Loader.class.getDeclaredField("loadable");
-		f.setAccessible(true);
-		return (Loadable)f.get(app.getLoader());
-	}
-
-	/**
-	 * The mission as its card starts it, once the loader shows it.
-	 */
-	private SceneMap start(int mission) throws Exception {
-		app.loadMission(mission);
-		frames(2);
-		return (SceneMap)shown();
-	}
-
-	private void frames(int n) {
-		for (int i = 0; i < n; i++) app.getLoader().draw(800, 480);
-	}
-
-	private void run(SceneMap scene, int ticks) {
-		for (int i = 0; i < ticks; i++) scene.draw(1.0f, 0.0);
-	}
-
-	private String line(SceneMap scene, int i) {
-		return scene.getEffect().getLines()[i];
-	}
-
-	/**
-	 * The title, then SKIP once the intro's animation runs.
-	 */
-	private void skip(SceneMap scene, String title) {
-		assertEquals(title, line(scene, 0));
-		run(scene, 201);
-		scene.down(400.0f, 450.0f);
-		assertEquals("flying", scene.getState());
-		assertEquals("PRIMARY OBJECTIVE", line(scene, 0));
+		play = new MissionRun();
 	}
 
 	/**
 	 * The mission from its card, then again by RESTART in its menu, each time past its intro.
 	 */
 	private SceneMap restarted(int mission, String title) throws Exception {
-		SceneMap first = start(mission);
-		skip(first, title);
-		first.pause();
-		first.down(400.0f, 240.0f);
-		frames(2);
-		SceneMap scene = (SceneMap)shown();
-		assertNotSame(first, scene);
-		skip(scene, title);
+		SceneMap first = play.start(mission);
+		play.skipIntro(first, title);
+		SceneMap scene = play.restart(first);
+		play.skipIntro(scene, title);
 		return scene;
-	}
-
-	/**
-	 * The mission's end: its result, then the score screen.
-	 */
-	private void scoreScreen(SceneMap scene) throws Exception {
-		run(scene, 310);
-		frames(2);
-		assertTrue(shown() instanceof Menu);
 	}
 
 	@Test
 	public void tokyoIsLostWithTheBombersAndWonAfterTheSixthWave() throws Exception {
 		SceneMap lost = restarted(11, "TOKYO");
-		run(lost, 380);
-		assertEquals("Zeros Incoming", line(lost, 0));
+		play.run(lost, 380);
+		assertEquals("Zeros Incoming", play.line(lost, 0));
 		Aircraft zero = (Aircraft)lost.getHud().getTarget();
 		// Zeros 1 to 3 go for the first bomber alive, the next one once it is down.
 		for (int i = 0; i < 3; i++)
 			((AircraftBomber)zero.target).hit(1000.0f, false);
-		assertEquals("defeat", lost.getState());
-		assertEquals("Bombers destroyed", line(lost, 1));
-		scoreScreen(lost);
+		play.ends(lost, "defeat", "Bombers destroyed");
 
-		SceneMap tokyo = start(11);
-		skip(tokyo, "TOKYO");
+		SceneMap tokyo = play.start(11);
+		play.skipIntro(tokyo, "TOKYO");
 		for (int wave = 1; wave <= 6; wave++) {
-			run(tokyo, wave == 1 ? 380 : 570);
-			assertEquals("Zeros Incoming", line(tokyo, 0));
+			play.run(tokyo, wave == 1 ? 380 : 570);
+			assertEquals("Zeros Incoming", play.line(tokyo, 0));
 			if (wave == 1) {
 				// Right behind a zero, the guns hit it.
 				zero = (Aircraft)tokyo.getHud().getTarget();
 				tokyo.getPlayer().initTransf(new float[] {zero.getX(), zero.getY(), zero.getZ() + 3.0f, zero.getHead()});
 				tokyo.down(720.0f, 400.0f);
-				run(tokyo, 5);
+				play.run(tokyo, 5);
 				tokyo.up(720.0f, 400.0f);
 				assertTrue(zero.getLife() < 100.0f);
 			}
 			for (int i = 0; i < 5; i++)
 				((Aircraft)tokyo.getHud().getTarget()).hit(1000.0f, true);
 			if (wave % 3 == 0) {
-				run(tokyo, 570);
-				assertEquals("Bombs Away", line(tokyo, 0));
+				play.run(tokyo, 570);
+				assertEquals("Bombs Away", play.line(tokyo, 0));
 			}
 		}
 		assertEquals("flying", tokyo.getState());
-		run(tokyo, 570);
+		play.run(tokyo, 570);
 		assertEquals("victory", tokyo.getState());
-		assertEquals(30 * 100 + 1000, app.getMissionScore());
-		scoreScreen(tokyo);
+		assertEquals(30 * 100 + 1000, play.app.getMissionScore());
+		play.scoreScreen(tokyo);
 	}
 
 	@Test
 	public void borneoScoutsFourTargetsThenSinksThePTBoatsAndIsLostOnTheIsland() throws Exception {
-		SceneBorneo borneo = (SceneBorneo)start(3);
+		SceneBorneo borneo = (SceneBorneo)play.start(3);
 		// The whole intro: the title, the oil field, the coast, the bridge and the fleet.
-		assertEquals("RECON OVER BORNEO", line(borneo, 0));
+		assertEquals("RECON OVER BORNEO", play.line(borneo, 0));
 		for (int i = 0; i < 1100 && borneo.getState().equals("intro"); i++)
 			borneo.draw(1.0f, 0.0);
-		assertEquals("PRIMARY OBJECTIVE", line(borneo, 0));
+		assertEquals("PRIMARY OBJECTIVE", play.line(borneo, 0));
 		// Circling over each target empties the bar, then the next one is named.
 		float[][] zones = {ScenarioBorneo.scn_oil1_2(), ScenarioBorneo.scn_coastal2(), ScenarioBorneo.scn_bridge1(), ScenarioBorneo.scn_bb()};
 		Targetable[] next = {borneo.getCoastal2(), borneo.getBridge(), borneo.getBb()};
-		head = 1.0f;
+		play.head = 1.0f;
 		for (int k = 0; k < 4; k++) {
 			borneo.getPlayer().initTransf(new float[] {zones[k][0], zones[k][1] + 3.0f, zones[k][2], 0.0f});
-			run(borneo, 200);
+			play.run(borneo, 200);
 			assertEquals(0.5f, borneo.getProgress_mission(), 0.01f);
-			run(borneo, 201);
-			assertEquals(150 * (k + 1), app.getMissionScore());
+			play.run(borneo, 201);
+			assertEquals(150 * (k + 1), play.app.getMissionScore());
 			if (k < 3) {
-				assertEquals("Next Target", line(borneo, 0));
+				assertEquals("Next Target", play.line(borneo, 0));
 				assertSame(next[k], borneo.getHud().getTarget());
 			}
 		}
-		head = 0.0f;
+		play.head = 0.0f;
 		// The PT boats race in, then sail for the floatplane base.
 		assertEquals("intro", borneo.getState());
-		run(borneo, 200);
-		assertEquals("Destroy the PT Boats", line(borneo, 1));
+		play.run(borneo, 200);
+		assertEquals("Destroy the PT Boats", play.line(borneo, 1));
 		PTBoat[] boats = {borneo.getPtb1(), borneo.getPtb2(), borneo.getPtb3(), borneo.getPtb4()};
-		run(borneo, 1500);
+		play.run(borneo, 1500);
 		for (PTBoat boat : boats) {
 			assertTrue(boat.getZ() < 50.0f);
 			assertSame(boat, borneo.getHud().getTarget());
 			boat.hit(1000.0f, true);
 		}
 		assertEquals("victory", borneo.getState());
-		assertEquals(4 * 150 + 4 * 100 + 1000, app.getMissionScore());
-		scoreScreen(borneo);
+		assertEquals(4 * 150 + 4 * 100 + 1000, play.app.getMissionScore());
+		play.scoreScreen(borneo);
 
 		SceneMap lost = restarted(3, "RECON OVER BORNEO");
 		lost.getPlayer().initTransf(new float[] {44.0f, 2.0f, 44.0f, 0.0f});
-		pitch = -1.0f;
-		run(lost, 150);
-		assertEquals("defeat", lost.getState());
-		assertEquals("Aircraft Destroyed", line(lost, 1));
-		scoreScreen(lost);
+		play.pitch = -1.0f;
+		play.run(lost, 150);
+		play.ends(lost, "defeat", "Aircraft Destroyed");
 	}
 
 	@Test
 	public void midwayTorpedoesAreDudsMissesOrHitsUntilTheTaskForceIsSunk() throws Exception {
-		SceneMidway midway = (SceneMidway)start(6);
-		skip(midway, "MIDWAY");
+		SceneMidway midway = (SceneMidway)play.start(6);
+		play.skipIntro(midway, "MIDWAY");
 		assertSame(midway.getBb1(), midway.getHud().getTarget());
 		// Dropped onto the ship astern, the torpedo is not yet armed.
 		midway.getPlayer().initTransf(new float[] {44.0f, 0.5f, 67.0f, 0.0f});
 		midway.down(80.0f, 400.0f);
-		run(midway, 40);
-		assertEquals("Dud Torpedo : Too Close", line(midway, 0));
+		play.run(midway, 40);
+		assertEquals("Dud Torpedo : Too Close", play.line(midway, 0));
 		// Away from the fleet it runs out.
 		midway.getPlayer().initTransf(new float[] {44.0f, 4.0f, 100.0f, 180.0f});
 		midway.down(80.0f, 400.0f);
-		run(midway, 600);
-		assertEquals("Torpedo Misses", line(midway, 0));
+		play.run(midway, 600);
+		assertEquals("Torpedo Misses", play.line(midway, 0));
 		// From 20 units it hits and sinks the destroyer.
 		midway.getPlayer().initTransf(new float[] {44.0f, 2.0f, 85.0f, 0.0f});
 		midway.down(80.0f, 400.0f);
 		midway.getPlayer().initTransf(new float[] {44.0f, 4.0f, 100.0f, 180.0f});
-		run(midway, 300);
-		assertEquals("Torpedo Impact", line(midway, 0));
+		play.run(midway, 300);
+		assertEquals("Torpedo Impact", play.line(midway, 0));
 		assertTrue(midway.getDd3().isSunk());
-		assertEquals(250, app.getMissionScore());
+		assertEquals(250, play.app.getMissionScore());
 		for (Ship ship : new Ship[] {midway.getBb1(), midway.getBb2(), midway.getDd1(), midway.getDd2(), midway.getZuikaku()}) {
 			assertSame(ship, midway.getHud().getTarget());
 			for (int i = 0; i < 4; i++)
 				ship.hit(200000.0f, true);
 		}
 		assertEquals("victory", midway.getState());
-		assertEquals(6 * 250 + 1000, app.getMissionScore());
-		scoreScreen(midway);
+		assertEquals(6 * 250 + 1000, play.app.getMissionScore());
+		play.scoreScreen(midway);
 
 		SceneMap lost = restarted(6, "MIDWAY");
 		// Flying straight at the fleet, the zeros shoot the player down.
 		for (int i = 0; i < 3000 && lost.getState().equals("flying"); i++)
 			lost.draw(1.0f, 0.0);
-		assertEquals("Aircraft Destroyed", line(lost, 1));
-		scoreScreen(lost);
+		assertEquals("Aircraft Destroyed", play.line(lost, 1));
+		play.scoreScreen(lost);
 	}
 
 	@Test
 	public void aPTBoatSailsToItsPointCirclesThereAndGoesDownWhenShotDown() throws Exception {
-		PTBoat boat = new PTBoat(start(6), null, null, null, null, null, null, null, null, null, 0.03f);
+		PTBoat boat = new PTBoat(play.start(6), null, null, null, null, null, null, null, null, null, 0.03f);
 		boat.initTransf(new float[] {0.0f, 0.0f, 0.0f, 0.0f});
 		AIPTBoat ai = new AIPTBoat();
 		ai.target(0.0f, 5.0f, 20.0f);
@@ -244,7 +170,7 @@ public class MissionsATest {
 		}
 		assertEquals(0.0f, boat.getY(), 0.0f);
 		boat.hit(1000.0f, true);
-		assertEquals(100, app.getMissionScore());
+		assertEquals(100, play.app.getMissionScore());
 		for (int i = 0; i < 100; i++)
 			boat.computeMovement(1.0f);
 		assertTrue(boat.isDestroyed() && !boat.isEnable());

@@ -3,60 +3,37 @@ package com.telrafen.windsofsteeldemo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-
-import com.telrafen.putils.AndroidResources;
-import com.telrafen.putils.PResourceManager;
-
-import java.util.Arrays;
-
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrainingTest {
 
-	// the tilt as the scene reads it
-	private float pitch, head;
-	private App app;
+	private MissionRun play;
 	private SceneTraining scene;
 
 	@Before
 	public void load() {
-		Application context = RuntimeEnvironment.getApplication();
-		AndroidResources.setAssetManager(context.getAssets());
-		PResourceManager.init();
-		SoundServer.init(context);
-		Orientation tilt = new Orientation() {
-			public void compute(float dt) {}
-			public float getPitch() { return pitch; }
-			public float getHead() { return head; }
-		};
-		app = new App(context, tilt);
-		scene = new SceneTraining(app, app.getTouchDispatcher(), tilt, SoundServer.getSoundServer(), 0);
+		play = new MissionRun();
+		scene = new SceneTraining(play.app, play.app.getTouchDispatcher(), play.tilt, SoundServer.getSoundServer(), 0);
 		scene.load(800, 480);
-	}
-
-	private boolean shows(String line) {
-		return Arrays.asList(scene.getEffect().getLines()).contains(line);
 	}
 
 	/**
 	 * Frames of 2 ticks until a title shows line; with follow the player turns after the instructor.
 	 */
 	private void until(String line, boolean follow) {
-		for (int i = 0; i < 3000 && !shows(line); i++) {
+		for (int i = 0; i < 3000 && !play.shows(scene, line); i++) {
 			Player p = scene.getPlayer();
 			Aircraft a = scene.getInstructor();
 			double dh = Math.toDegrees(Math.atan2(p.getX() - a.getX(), p.getZ() - a.getZ())) - p.getHead();
 			if (follow)
-				head = (float)Math.max(-1, Math.min(1, -(dh - 360 * Math.floor((dh + 180) / 360)) / 30));
+				play.head = (float)Math.max(-1, Math.min(1, -(dh - 360 * Math.floor((dh + 180) / 360)) / 30));
 			scene.draw(2.0f, 0);
 		}
-		assertTrue(line, shows(line));
+		assertTrue(line, play.shows(scene, line));
 	}
 
 	@Test
@@ -67,15 +44,15 @@ public class TrainingTest {
 		scene.down(400, 470); // SKIP, shown once the intro's animations run
 		until("Follow your instructor", false);
 		until("Tip: Use the red arrow", true);
-		head = 0;
+		play.head = 0;
 		until("Perform a barrel roll", false);
-		head = 1;
+		play.head = 1;
 		until("Tip: Use rolls to", false);
-		head = 0;
+		play.head = 0;
 		until("Perform a loop", false);
-		pitch = 1;
+		play.pitch = 1;
 		until("Tip: Use loops to", false);
-		pitch = 0;
+		play.pitch = 0;
 		until("Destroy air targets", false);
 		for (Vehicle b : new Vehicle[] {scene.getBalloon1(), scene.getBalloon2(), scene.getBalloon3(), scene.getBalloon4(), scene.getBalloon5()})
 			b.hit(100.0f, true);
@@ -84,7 +61,7 @@ public class TrainingTest {
 		for (int i = 0; i < 4; i++)
 			scene.getShip2().hit(0.0f, true);
 		until("MISSION ACCOMPLISHED", false);
-		assertEquals(5 * 50 + 250 + 1000, app.getMissionScore());
+		assertEquals(5 * 50 + 250 + 1000, play.app.getMissionScore());
 	}
 
 	@Test
@@ -92,7 +69,7 @@ public class TrainingTest {
 		scene.getEffect().stop(); // the intro's title, which would start the intro
 		scene.loadMission3();
 		until("Perform a loop", false);
-		pitch = -1;
+		play.pitch = -1;
 		until("MISSION FAILED", false);
 		assertEquals("defeat", scene.getState());
 	}

@@ -25,11 +25,11 @@ public class InstantsTest {
 		for (int i = 12; i < 16; i++) PacificActivity.best_score[i] = 0;
 	}
 
-	/** App.loadInstants(aircraft, battle) starts the battle (its score screen's slot) and builds it so. */
-	private <T extends SceneMap> T load(int aircraft, int battle, T scene) {
+	/** App.loadInstants(aircraft, battle) builds the battle and the loader shows it. */
+	private SceneMap load(int aircraft, int battle) throws Exception {
 		play.app.loadInstants(aircraft, battle);
-		scene.load(800, 480);
-		return scene;
+		play.frames(2);
+		return (SceneMap)play.shown();
 	}
 
 	/** Ticks of play until the battle is won or lost, the player kept alive. */
@@ -62,8 +62,8 @@ public class InstantsTest {
 	}
 
 	@Test
-	public void dogfightWavesComeAndAreShotDownUntilThePlayerFalls() {
-		SceneInstantDogFight s = load(0, 0, new SceneInstantDogFight(play.app, play.app.getTouchDispatcher(), play.tilt, play.app.getSoundServer(), 0, 0, true));
+	public void dogfightWavesComeAndAreShotDownUntilThePlayerFalls() throws Exception {
+		SceneInstantDogFight s = (SceneInstantDogFight)load(0, 0);
 		run(s, 260);
 		Aircraft f = s.getFighter1();
 		assertTrue(f.isEnable() && s.getHud().getTarget() == f && !s.getFighter2().isEnable());
@@ -84,9 +84,9 @@ public class InstantsTest {
 	}
 
 	@Test
-	public void navalBattleIsLostWithTheFleetTheAircraftSides() {
+	public void navalBattleIsLostWithTheFleetTheAircraftSides() throws Exception {
 		// Spruce (id < 6) sides with the Japanese fleet, which the US dive bombers sink.
-		SceneInstantNavalBattle s = load(0, 1, new SceneInstantNavalBattle(play.app, play.app.getTouchDispatcher(), play.tilt, play.app.getSoundServer(), 0, 0, true));
+		SceneInstantNavalBattle s = (SceneInstantNavalBattle)load(0, 1);
 		for (int i = 0; i < 100 && s.getState().equals("flying"); i++) {
 			s.getPlayer().initTransf(ScenarioNavalBattle.scn_player());
 			run(s, 40);
@@ -100,8 +100,8 @@ public class InstantsTest {
 	}
 
 	@Test
-	public void amphibiousAssaultIsWonWhenTheLandingHoldsTheClock() {
-		SceneInstantAmphibious s = load(6, 2, new SceneInstantAmphibious(play.app, play.app.getTouchDispatcher(), play.tilt, play.app.getSoundServer(), 6, 0, true));
+	public void amphibiousAssaultIsWonWhenTheLandingHoldsTheClock() throws Exception {
+		SceneInstantAmphibious s = (SceneInstantAmphibious)load(6, 2);
 		for (int i = 0; i < 8000 && !s.getState().equals("victory"); i++) {
 			// the player keeps the dive bombers off the landing
 			for (Aircraft b : new Aircraft[] {s.getBomber1(), s.getBomber2()})
@@ -115,8 +115,8 @@ public class InstantsTest {
 	}
 
 	@Test
-	public void bombingRunIsWonWhenEveryTargetIsBombed() {
-		SceneInstantBombing s = load(9, 3, new SceneInstantBombing(play.app, play.app.getTouchDispatcher(), play.tilt, play.app.getSoundServer(), 9, 0, true));
+	public void bombingRunIsWonWhenEveryTargetIsBombed() throws Exception {
+		SceneInstantBombing s = (SceneInstantBombing)load(9, 3);
 		// a fighter shot down comes back where it started, and flies
 		s.getFighter1().hit(1000.0f, true);
 		run(s, 400);

@@ -15,10 +15,9 @@ public class TrainingTest {
 	private SceneTraining scene;
 
 	@Before
-	public void load() {
+	public void load() throws Exception {
 		play = new MissionRun();
-		scene = new SceneTraining(play.app, play.app.getTouchDispatcher(), play.tilt, SoundServer.getSoundServer(), 0);
-		scene.load(800, 480);
+		scene = (SceneTraining)play.start(0);
 	}
 
 	/**

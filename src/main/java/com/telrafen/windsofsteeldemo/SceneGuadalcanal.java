@@ -686,8 +686,8 @@ public class SceneGuadalcanal extends SceneMap
 		// skipped. Ships are tested against their boxes, and tanks against a sphere of their own
 		// radius.
 		if (m_hiei.isEnable() && m_hiei.getAabb().pointIntersection(bomb.getBomb_pos())) {
-			// The bomb hit passes 0 as damage. Whatever effect a bomb has comes from hit's
-			// handling of that call, not from a damage amount chosen here.
+			// A ship takes the bomb as one heavy hit whatever the damage passed, so 0 is passed; a
+			// tank takes the bomb's damage, as in the other scenes.
 			m_hiei.hit(0, true);
 			return true;
 		}
@@ -708,39 +708,39 @@ public class SceneGuadalcanal extends SceneMap
 		}
 
 		if (m_tank1.isEnable() &&WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_tank1.getX(), m_tank1.getY(), m_tank1.getZ(), m_tank1.getM_radius())) {
-			m_tank1.hit(0, true);
+			m_tank1.hit(200000f, true);
 			return true;
 		}
 
 		if (m_tank2.isEnable() &&WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_tank2.getX(), m_tank2.getY(), m_tank2.getZ(), m_tank2.getM_radius())) {
-			m_tank2.hit(0, true);
+			m_tank2.hit(200000f, true);
 			return true;
 		}
 
 		if (m_tank3.isEnable() &&WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_tank3.getX(), m_tank3.getY(), m_tank3.getZ(), m_tank3.getM_radius())) {
-			m_tank3.hit(0, true);
+			m_tank3.hit(200000f, true);
 			return true;
 		}
 
 		if (m_tank4.isEnable() &&WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_tank4.getX(), m_tank4.getY(), m_tank4.getZ(), m_tank4.getM_radius())) {
-			m_tank4.hit(0, true);
+			m_tank4.hit(200000f, true);
 			return true;
 		}
 
 		if (m_tank5.isEnable() &&WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_tank5.getX(), m_tank5.getY(), m_tank5.getZ(), m_tank5.getM_radius())) {
-			m_tank5.hit(0, true);
+			m_tank5.hit(200000f, true);
 			return true;
 		}
 
 		// The AA vehicles take their sphere radius from getRadius, and the other tanks from
 		// getM_radius.
 		if (m_tank6.isEnable() &&WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_tank6.getX(), m_tank6.getY(), m_tank6.getZ(), m_tank6.getRadius())) {
-			m_tank6.hit(0, true);
+			m_tank6.hit(200000f, true);
 			return true;
 		}
 
 		if (m_tank7.isEnable() &&WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_tank7.getX(), m_tank7.getY(), m_tank7.getZ(), m_tank7.getRadius())) {
-			m_tank7.hit(0, true);
+			m_tank7.hit(200000f, true);
 			return true;
 		}
 		

@@ -91,7 +91,10 @@ public class MissionsBTest {
 			assertTrue(title, play.shows(guadal, title));
 			for (Vehicle tank : new Vehicle[] {guadal.getTank1(), guadal.getTank2(), guadal.getTank3(), guadal.getTank4(), guadal.getTank5(), guadal.getTank6(), guadal.getTank7()}) {
 				assertSame(tank, guadal.getHud().getTarget());
-				tank.hit(200000.0f, true);
+				// a bomb on the tank
+				Bomb bomb = new Bomb(guadal);
+				bomb.drop(tank.getX(), tank.getY() + 0.05f, tank.getZ(), 0.0f, 0.0f, 0.0f);
+				assertTrue(guadal.checkBombTarget(bomb));
 			}
 			play.run(guadal, 190);
 		}

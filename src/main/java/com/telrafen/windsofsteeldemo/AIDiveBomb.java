@@ -5,10 +5,11 @@ import com.telrafen.putils.PFunc;
 /**
  * Dive-bombs its target, again and again: it runs in 4 units above it and, within 6 units across
  * with the nose on it, dives at it. Less than 2.5 units from it, or 2.5 above the ground, it drops
- * its bomb, which hits the target at once (hit 200000, as a bomb: a unit is destroyed, a ship or an
- * airfield counts one hit) with an explosion there, and pulls up until its nose is 15 degrees up;
- * it then flies on level until 10 units away and turns back for the next run. Passing the target
- * in the dive it pulls up without dropping. With no target alive it flies level.
+ * its bomb, which hits the target at once (hit 200000, as a bomb: a unit is destroyed, a ship
+ * counts one hit; an airfield wears by its own hit, about 72 bombs) with an explosion there, and
+ * pulls up until its nose is 15 degrees up; it then flies on level until 10 units away and turns
+ * back for the next run. Passing the target in the dive it pulls up without dropping. With no
+ * target alive it flies level.
  */
 public class AIDiveBomb extends AI
 {
@@ -42,7 +43,8 @@ public class AIDiveBomb extends AI
 			float cos = steerTo(tx, ty, tz);
 			if (PFunc.length(tx - a.x, ty - a.y, tz - a.z) < 2.5f || a.y < a.scene.findHeight(a.x, a.z) + 2.5f)
 			{
-				t.hit(200000f, false);
+				if (t instanceof SceneryAirfield) ((SceneryAirfield)t).hit(dtime);
+				else t.hit(200000f, false);
 				a.scene.makeExplosion(tx, ty, tz);
 				step = 2;
 			}

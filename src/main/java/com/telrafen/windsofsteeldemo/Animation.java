@@ -18,7 +18,7 @@ import com.telrafen.putils.PResourceManager;
  * as T(x,y,z) Ry(ry) Rx(rx) Rz(rz); a camera looks along its -z. Key frames lie frame_ticks game
  * ticks apart (1 tick = 26.67 ms) and places are interpolated linearly between them. The clock
  * starts at start_ticks (below 0 holds the first key). The end listener fires when the last key is
- * reached; the renderables then stay where it left them.
+ * reached; the renderables then stay where it left them, those it found disabled disabled again.
  */
 public class Animation extends Programmable
 {
@@ -109,7 +109,7 @@ public class Animation extends Programmable
 
 	/**
 	 * Leaves everything where it is, without firing the end listener. The renderables move by
-	 * themselves again from there.
+	 * themselves again from there; the ones it found disabled are disabled again.
 	 */
 	public void stop()
 	{
@@ -117,7 +117,7 @@ public class Animation extends Programmable
 		for(int i = 0; i < renderables.length; i++)
 		{
 			if(renderables[i] != null)
-				renderables[i].animated = false;
+				renderables[i].endMovement();
 		}
 	}
 

@@ -59,7 +59,7 @@ public class Para extends Renderable {
 		this.x = locrot[0];
 		this.y = locrot[1];
 		this.z = locrot[2];
-		enable = true;
+		animate();
 	}
 	
 	@Override

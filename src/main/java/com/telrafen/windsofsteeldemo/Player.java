@@ -13,6 +13,8 @@ import com.telrafen.mermaid.Texture;
  * at or below 0) unless it is a float plane or the scene allows water; on water it floats. When
  * init asks for take-off, every placement starts in take-off mode: it rolls on the ground, without
  * crashing, until it is 1 unit above it.
+ * Held at full bank it rolls once round to that side (rollLeft, rollRight); held in its steepest
+ * climb it goes on over the top into a loop (loopUp).
  */
 public class Player extends Aircraft
 {
@@ -21,6 +23,13 @@ public class Player extends Aircraft
 	private VehicleTorpedo torpedo;
 	private boolean take_off, take_off_start, float_plane;
 	private float bomb_time, shake_time;
+	
+	private static final float ROLL_TICKS = 40f;
+	private static final float LOOP_TICKS = 100f;
+	
+	// the move under way: degrees round (a roll's sign is its side), its ticks and the ticks left
+	private float turn, length, left;
+	private boolean loop;
 	
 	public Player(SceneMap scene)
 	{
@@ -53,6 +62,7 @@ public class Player extends Aircraft
 	@Override
 	public void initTransf(float[] transf)
 	{
+		left = 0f;
 		super.initTransf(transf);
 		take_off = take_off_start;
 	}
@@ -80,11 +90,44 @@ public class Player extends Aircraft
 	}
 	
 	/**
-	 * Shakes the aircraft, and the camera that follows it, for 20 ticks.
+	 * Shakes the aircraft, and the camera that follows it, for 20 ticks, where the scene holds it.
 	 */
 	public void shake()
 	{
 		shake_time = 20f;
+	}
+	
+	/**
+	 * A tick held still by the scene (its intro): it stays where it was placed, shaking if shaken.
+	 */
+	public void hold(float dtime)
+	{
+		shake_time -= dtime;
+		roll = shake_time > 0f ? WOSUtils.rand0() * 10f : 0f;
+		computeMatrix();
+	}
+	
+	public void rollLeft()
+	{
+		move(false, 360f, ROLL_TICKS);
+	}
+	
+	public void rollRight()
+	{
+		move(false, -360f, ROLL_TICKS);
+	}
+	
+	public void loopUp()
+	{
+		move(true, 300f, LOOP_TICKS);
+	}
+	
+	private void move(boolean loop, float turn, float length)
+	{
+		this.loop = loop;
+		this.turn = turn;
+		this.length = length;
+		left = length;
 	}
 	
 	@Override
@@ -129,6 +172,16 @@ public class Player extends Aircraft
 		return scene.checkAirTarget(2f * dtime);
 	}
 	
+	/**
+	 * A crash reports no end: the player's end listener hears its loops (PlayerTrainer).
+	 */
+	@Override
+	protected void crash()
+	{
+		setOnEndListener(null);
+		super.crash();
+	}
+	
 	@Override
 	protected void checkGround()
 	{
@@ -148,17 +201,46 @@ public class Player extends Aircraft
 	@Override
 	public void computeObjectMovement(float dtime)
 	{
-		if (shake_time > 0f)
-		{
-			shake_time -= dtime;
-			bank += WOSUtils.rand0() * 0.3f;
-			climb += WOSUtils.rand0() * 0.3f;
-		}
+		float px = x, py = y, pz = z;
 		super.computeObjectMovement(dtime);
 		bomb_time -= dtime;
 		for (Bomb b : bombs) b.compute(dtime);
 		rocket.compute(dtime);
 		torpedo.computeMovement(dtime);
+		if (enable && !destroyed) computeMove(px, py, pz, dtime);
+	}
+	
+	/**
+	 * Starts a roll or a loop once the flight calls for one, else turns the one under way on; from
+	 * px, py, pz, where the tick began.
+	 */
+	private void computeMove(float px, float py, float pz, float dtime)
+	{
+		if (left <= 0f)
+		{
+			if (bank > 0.95f) rollRight();
+			else if (bank < -0.95f) rollLeft();
+			else if (pitch >= 60f) loopUp();
+			return;
+		}
+		left = Math.max(left - dtime, 0f);
+		float done = turn * (1f - left / length);
+		if (!loop)
+		{
+			roll += done;
+			computeMatrix();
+			return;
+		}
+		// the nose goes on past the 60 degrees of a climb, and the flight follows it
+		pitch = (60f + done) % 360f;
+		computeMatrix();
+		float[] m = matrix.getData();
+		float step = getSpeed() * dtime;
+		x = px - m[8] * step;
+		y = py - m[9] * step;
+		z = pz - m[10] * step;
+		computeMatrix();
+		checkGround();
 	}
 	
 	@Override

@@ -11,12 +11,15 @@ import com.telrafen.putils.PFunc;
  * An object stands at x, y, z turned by head, pitch and roll (degrees): its world matrix is
  * T(x,y,z)·Ry(head)·Rx(pitch)·Rz(roll) and its nose is its local -z, so at heading 0 it faces -z
  * and at heading 90 it faces -x. Once an animation places it (setMovement) it no longer moves by
- * itself until the animation ends or stops, or it respawns.
+ * itself until the animation ends or stops, or it respawns. The animation shows it while it runs,
+ * and then leaves it enabled or disabled as it found it.
  */
 public abstract class Renderable extends Programmable implements Targetable {
 	protected boolean enable = false;
 	protected boolean visible = false;
 	protected boolean animated = false;
+	// whether it was enabled when an animation took it, as endMovement leaves it
+	private boolean enable_before;
 	
 	protected float x;
 	protected float y;
@@ -112,9 +115,25 @@ public abstract class Renderable extends Programmable implements Targetable {
 		pitch = movement[3];
 		head = movement[4];
 		roll = movement[5];
+		animate();
+		computeMatrix();
+	}
+	
+	/**
+	 * Shown by an animation, and no longer moving by itself.
+	 */
+	protected void animate() {
+		if (!animated) enable_before = enable;
 		enable = true;
 		animated = true;
-		computeMatrix();
+	}
+	
+	/**
+	 * The animation that placed it has ended or stopped.
+	 */
+	public void endMovement() {
+		if (animated) enable = enable_before;
+		animated = false;
 	}
 	
 	protected void computeMatrix() {

@@ -88,16 +88,16 @@ public class SceneInstantDogFight extends SceneInstantAction
 	{
 		loadPlayerObject(gl);
 		
-		g00 = gl.loadMesh("g/tarawa00.me", false);
-		g10 = gl.loadMesh("g/tarawa10.me", false);
-		g20 = gl.loadMesh("g/tarawa20.me", false);
-		g01 = gl.loadMesh("g/tarawa01.me", false);
-		g11 = gl.loadMesh("g/tarawa11.me", false);
-		g21 = gl.loadMesh("g/tarawa21.me", false);
-		g02 = gl.loadMesh("g/tarawa02.me", false);
-		g12 = gl.loadMesh("g/tarawa12.me", false);
-		g22 = gl.loadMesh("g/tarawa22.me", false);
-		gm = gl.loadMesh("g/tarawam.me", false);
+		g00 = gl.loadMesh("g/training00.me", false);
+		g10 = gl.loadMesh("g/training10.me", false);
+		g20 = gl.loadMesh("g/training20.me", false);
+		g01 = gl.loadMesh("g/training01.me", false);
+		g11 = gl.loadMesh("g/training11.me", false);
+		g21 = gl.loadMesh("g/training21.me", false);
+		g02 = gl.loadMesh("g/training02.me", false);
+		g12 = gl.loadMesh("g/training12.me", false);
+		g22 = gl.loadMesh("g/training22.me", false);
+		gm = gl.loadMesh("g/trainingm.me", false);
 		
 		// The enemy model pair is chosen from the player's aircraft id. loadTextures uses the same
 		// test, so meshes and textures stay paired.
@@ -117,16 +117,16 @@ public class SceneInstantDogFight extends SceneInstantAction
 	{
 		loadPlayerTexture(gl);
 		
-		g00_texture = gl.loadTexture("g/tarawa00");
-		g10_texture = gl.loadTexture("g/tarawa10");
-		g20_texture = gl.loadTexture("g/tarawa20");
-		g01_texture = gl.loadTexture("g/tarawa01");
-		g11_texture = gl.loadTexture("g/tarawa11");
-		g21_texture = gl.loadTexture("g/tarawa21");
-		g02_texture = gl.loadTexture("g/tarawa02");
-		g12_texture = gl.loadTexture("g/tarawa12");
-		g22_texture = gl.loadTexture("g/tarawa22");
-		gm_texture = gl.loadTexture("g/tarawam");
+		g00_texture = gl.loadTexture("g/training00");
+		g10_texture = gl.loadTexture("g/training10");
+		g20_texture = gl.loadTexture("g/training20");
+		g01_texture = gl.loadTexture("g/training01");
+		g11_texture = gl.loadTexture("g/training11");
+		g21_texture = gl.loadTexture("g/training21");
+		g02_texture = gl.loadTexture("g/training02");
+		g12_texture = gl.loadTexture("g/training12");
+		g22_texture = gl.loadTexture("g/training22");
+		gm_texture = gl.loadTexture("g/trainingm");
 		
 		// Must stay in step with the test in loadObjects, or meshes get the other pair's textures.
 		if (aircraft_id < 6)

@@ -196,14 +196,18 @@ public abstract class SceneMap implements Loadable, SceneInterface, TouchListene
 	private void compute(float delta)
 	{
 		orientation.compute(delta);
-		if(show_player && !ended)
+		// A shown player holds still through the intro (its title, its SKIP, a cutscene's camera).
+		boolean flying = show_player && (ended || (!show_skip && camera != camera_animated));
+		if(flying && !ended)
 			player.steer(orientation.getPitch(), orientation.getHead());
 		// The fire button or the centre key, while the player flies with its HUD on.
 		setGuns((firing || app.isFiring()) && show_player && hud.isOn() && !ended);
 
 		timer.compute(delta);
-		if(show_player)
+		if(flying)
 			player.computeMovement(delta);
+		else if(show_player)
+			player.hold(delta);
 		computeObjectsMovements(delta);
 		if(anim != null)
 			anim.compute(delta);

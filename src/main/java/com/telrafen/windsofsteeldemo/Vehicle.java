@@ -11,7 +11,7 @@ import com.telrafen.putils.PFunc;
  * which no longer takes hits) for 300 ticks, its destroy listener firing once (a kill by the
  * player scores 50), then it is disabled and its end listener fires.
  * With a shell model and a target, fire(true) has it shell the aim point every 90 ticks; each
- * shell lands 45 ticks later and hits the target for 5 life.
+ * shell lands 45 ticks later and hits the target for 5 life (an airfield, by its own hit).
  */
 public class Vehicle extends Renderable
 {
@@ -128,7 +128,11 @@ public class Vehicle extends Renderable
 		{
 			float before = shell_time;
 			shell_time = (shell_time + dtime) % 90f;
-			if (before < 45f && shell_time >= 45f) target.hit(5f, false);
+			if (before < 45f && shell_time >= 45f)
+			{
+				if (target instanceof SceneryAirfield) ((SceneryAirfield)target).hit(dtime);
+				else target.hit(5f, false);
+			}
 		}
 	}
 	

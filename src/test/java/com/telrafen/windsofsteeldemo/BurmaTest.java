@@ -65,9 +65,18 @@ public class BurmaTest {
 		tilt.current_pitch = -0.26f; // tilted back: climbs
 		frames(30);
 		assertTrue(player.getY() > 3.2f && player.getZ() > 5.0f);
+		tilt.current_pitch = -0.7854f;
+		tilt.current_head = 0.52f; // full bank right: a barrel roll, the wings past upside down
+		float up = 1.0f;
+		for (int i = 0; i < 70; i++) {
+			frames(1);
+			up = Math.min(up, player.getMatrix().getData()[5]);
+		}
+		assertTrue(up < 0.0f);
+		tilt.current_head = 0.0f;
 
 		tilt.current_pitch = -1.31f; // tilted forward: dives into the ground
-		for (int i = 0; i < 200 && !player.isDestroyed(); i++)
+		for (int i = 0; i < 400 && !player.isDestroyed(); i++)
 			frames(1);
 		assertEquals("defeat", burma.getState());
 		assertEquals("Aircraft Destroyed", burma.getEffect().getLines()[1]);

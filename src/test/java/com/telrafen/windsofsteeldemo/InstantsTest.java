@@ -69,7 +69,7 @@ public class InstantsTest {
 		assertTrue(f.isEnable() && s.getHud().getTarget() == f && !s.getFighter2().isEnable());
 		// it flies ahead of the player, in the guns
 		f.target(null);
-		f.initTransf(new float[] {44.0f, 5.0f, s.getPlayer().getZ() + 5.0f, 180.0f});
+		f.initTransf(new float[] {s.getPlayer().getX(), 5.0f, s.getPlayer().getZ() + 5.0f, 180.0f});
 		play.app.fire(true);
 		run(s, 60);
 		play.app.fire(false);

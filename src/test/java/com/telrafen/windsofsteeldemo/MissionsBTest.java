@@ -100,11 +100,22 @@ public class MissionsBTest {
 		}
 		play.ends(guadal, "victory", null);
 		assertEquals(9 * 100 + 4 * 250 + 14 * 50 + 1000, play.app.getMissionScore());
-		// Played through its intro, then hits (a tank's shell each) wear the airfield down.
+		// Played through its whole intro: the player waits, unhurt, where the intro placed it, and
+		// the ships and tanks the intro showed are gone.
 		guadal = (SceneGuadalcanal)play.start(8);
 		play.until(guadal, "PRIMARY OBJECTIVE", 1200);
-		for (int i = 0; i < 401 && guadal.getState().equals("flying"); i++)
-			guadal.getAirfield1().hit(5.0f, false);
+		float[] at = ScenarioGuadalcanal.scn_player();
+		Player player = guadal.getPlayer();
+		assertEquals(at[0], player.getX(), 0.001f);
+		assertEquals(at[2], player.getZ(), 0.001f);
+		assertEquals(100.0f, player.getLife(), 0.0f);
+		for (Renderable shown : new Renderable[] {guadal.getHiei(), guadal.getDd1(), guadal.getTank1(), guadal.getTank6(), guadal.getTank7()})
+			assertFalse(shown.isEnable());
+		// With the Zeros gone and the player far off, the Vals' dives destroy the field.
+		guadal.getZero1().disable();
+		guadal.getZero2().disable();
+		player.initTransf(new float[] {-60.0f, 10.0f, -60.0f, 0.0f});
+		for (int i = 0; i < 15000 && guadal.getState().equals("flying"); i++) guadal.draw(1.0f, 0.0);
 		play.ends(guadal, "defeat", "Henderson Field Destroyed");
 	}
 

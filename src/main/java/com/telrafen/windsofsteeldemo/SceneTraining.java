@@ -159,11 +159,13 @@ public class SceneTraining extends SceneMap
 		getPlayer().init(spruce_object, spruce_texture, 0.04f, 1.2f, false);
 		getPlayer().initTransf(ScenarioTraining.scn_player());
 
-		// NO AI: THE INSTRUCTOR KEEPS A GENTLE LEFT TURN (A CIRCLE OF ABOUT 4 UNITS) FROM WHEREVER AN
-		// ANIMATION LEAVES HIM.
+		// NO AI: THE INSTRUCTOR, IN PLAY FROM THE INTRO ON, KEEPS A GENTLE LEFT TURN (A CIRCLE OF
+		// ABOUT 4 UNITS) FROM WHEREVER AN ANIMATION LEAVES HIM.
 		instructor = new Aircraft(this, spruce_object, spruce2_texture, getBullet_object(),
 				getImpact(), getImpact_small(), getSmoke(), getSmoke_small(), getFire_texture(), 0.035f, 1.5f);
 		instructor.steer(0.0f, -0.2f);
+		instructor.initTransf(ScenarioTraining.scn_instructor);
+		instructor.respawn();
 
 		balloon1 = new Vehicle(this, balloon_object, balloon_burned_object, balloon_texture, null, getFire_texture());
 		balloon2 = new Vehicle(this, balloon_object, balloon_burned_object, balloon_texture, null, getFire_texture());

@@ -42,7 +42,13 @@ public class TrainingTest {
 			scene.draw(2.0f, 0);
 		scene.down(400, 470); // SKIP, shown once the intro's animations run
 		until("Follow your instructor", false);
+		for (int i = 0; i < 3000 && !scene.isShow_player(); i++) // the intro's last animation
+			scene.draw(2.0f, 0);
+		Aircraft instructor = scene.getInstructor();
+		float x = instructor.getX(), z = instructor.getZ();
 		until("Tip: Use the red arrow", true);
+		assertTrue("the instructor is in play", instructor.isEnable());
+		assertTrue("the instructor flies", x != instructor.getX() || z != instructor.getZ());
 		play.head = 0;
 		until("Perform a barrel roll", false);
 		play.head = 1;

@@ -273,7 +273,7 @@ public class Camera {
 		if (origin.w() == 0.0)
 			return;
 		
-		origin.set(origin.x() * origin.w(), origin.y() * origin.w(), origin.z() * origin.w(), 1.0f / origin.w());
+		origin.set(origin.x() / origin.w(), origin.y() / origin.w(), origin.z() / origin.w(), 1.0f);
 
 		direction.substract(origin, position);
     direction.normalize();

@@ -13,6 +13,7 @@ public class FrameBuffer implements Listable{
 	
 	private Texture texture;
 	private int frame_buffer;
+	private int depth_buffer;
 	private int sz;
 	
 	protected FrameBuffer(TexturePool pool, String tex_name, int size) {
@@ -26,6 +27,7 @@ public class FrameBuffer implements Listable{
 		GLES20.glGenFramebuffers(1, f_buffer, 0);
 		frame_buffer = f_buffer[0];
 		GLES20.glGenRenderbuffers(1, d_buffer, 0);
+		depth_buffer = d_buffer[0];
 		GLES20.glBindRenderbuffer(GLES20.GL_RENDERBUFFER, d_buffer[0]);
 		GLES20.glRenderbufferStorage(GLES20.GL_RENDERBUFFER, GLES20.GL_DEPTH_COMPONENT16, size, size);
 
@@ -65,6 +67,8 @@ public class FrameBuffer implements Listable{
 		int[] f_buffer = new int[1];
 		f_buffer[0] = frame_buffer;
 		GLES20.glDeleteFramebuffers(1, f_buffer, 0);
+		f_buffer[0] = depth_buffer;
+		GLES20.glDeleteRenderbuffers(1, f_buffer, 0);
 		
 	}
 

@@ -64,13 +64,14 @@ public class BinaryHeap {
   }
 
   /**
-   * The last element fills the hole and sinks. When position is the last slot, that slot is just
-   * cleared.
+   * The last element fills the hole, then sinks or rises to its place. When position is the last
+   * slot, that slot is just cleared.
    */
   public void removeAt(int position) {
     array_size--;
     array.set(position, array.get(array_size));
     siftDown(position);
+    if (position < array_size) siftUp(position);
     array.set(array_size, null); // release
   }
 

@@ -116,8 +116,10 @@ public class PFile implements PResource {
     try {
       data = new DataOutputStream(
         new FileOutputStream(file));
+      is_valid = true;
     } catch (Exception e) {
       PFunc.logDebug("File writing error: " + e);
+      is_valid = false;
     }
   }
   
@@ -137,8 +139,8 @@ public class PFile implements PResource {
   }
   
   /**
-   * Rewinding means each value is encoded at index 0 and only its own bytes are written. Failures,
-   * including a failed open, are only logged.
+   * Rewinding means each value is encoded at index 0 and only its own bytes are written. Failures
+   * are only logged; a failed open also leaves isValid() false.
    */
   public void writeInt(int i) {
     buffer.rewind();

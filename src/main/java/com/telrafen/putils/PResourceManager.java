@@ -68,6 +68,7 @@ public class PResourceManager {
          try {
             // Skips to the entry's offset in data.png, then reads exactly size bytes from there.
             PResourcePackageId rid = (PResourcePackageId)resources.get(name);            
+            if (rid == null) throw new IOException("no resource " + name);
             InputStream stream = AndroidResources.getAssets().open("data.png");
             stream.skip(rid.getOffset());
             return new PResourceFile(stream, rid.getSize());

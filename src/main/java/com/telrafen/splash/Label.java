@@ -182,8 +182,10 @@ public class Label implements Widget {
             px = lx + lw / 2 - text_width / 2;
         }
         
-        // The first glyph's height is used as the line height for vertical centering.
-        py = ly + lh / 2 - ((GlyphAttribute) glyphes.get(0)).getGlyph().getHeight(font_size) / 2;
+        // The first glyph's height is used as the line height for vertical centering; an empty
+        // text keeps its last py, since it draws nothing.
+        if (size > 0)
+            py = ly + lh / 2 - ((GlyphAttribute) glyphes.get(0)).getGlyph().getHeight(font_size) / 2;
 
         // The helper records the whole layout area, not the text bounds; getTextWidth gives the
         // text width.

@@ -112,10 +112,10 @@ public class Slider implements Widget, TouchListener {
         lh = h;
         
         // Slide to element ?
-        if (wanted_id > 0) {
-            // This centers the slot of item wanted_id; only ids above 0 trigger it. For example
-            // isize 110, id 3 and w 400 give dec -185. Children are already placed for this call,
-            // so the shift shows at the next layout.
+        if (wanted_id >= 0) {
+            // This centers the slot of item wanted_id. For example isize 110, id 3 and w 400 give
+            // dec -185. Children are already placed for this call, so the shift shows at the next
+            // layout.
             dec = -isize * wanted_id + w / 2 - isize / 2;
             
             wanted_id = -1;
@@ -210,12 +210,13 @@ public class Slider implements Widget, TouchListener {
         wanted_dec = dx;
         // Check that we are not too much left or right
         float a = -wanted_dec - dec;
-        // a negative = past the first item
         // a above the limit = past the last item
+        // a positive offset, tested last as in layout = past the first item, so items that all
+        // fit stay in place
         if (a > isize * children.size() - lw - imarg) {
             wanted_dec = -isize * children.size() + lw - dec + imarg;
         }
-        if (a < 0) {
+        if (wanted_dec + dec > 0) {
             wanted_dec = -dec;
         }
     }

@@ -23,7 +23,6 @@ public class TextWord implements Listable
 		this.bg_color = bg_color;
 		
 		this.should_return = false;
-		this.bg_color = -1;
 	}
 	
 	public void setReturn(boolean should_return)

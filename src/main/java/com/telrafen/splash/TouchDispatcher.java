@@ -31,10 +31,10 @@ public class TouchDispatcher
 	
 	private volatile float tap_t;
 	
-	private boolean tap_to_send;
+	private volatile boolean tap_to_send;
 	private boolean drag_end_to_send = false;
-	private boolean down_to_send;
-	private boolean up_to_send;
+	private volatile boolean down_to_send;
+	private volatile boolean up_to_send;
 	
 	private volatile boolean tap_state = false;
 	private volatile boolean drag_state = false;
@@ -157,21 +157,22 @@ public class TouchDispatcher
 		}
 		else if (this.tap_to_send)
 		{
-			this.tap(p1_x, p1_y);
 			this.tap_to_send = false;
+			this.tap(p1_x, p1_y);
 		}
 		
 		
-		// When both are pending, up is delivered before down, whichever came first.
+		// When both are pending, up is delivered before down, whichever came first. Each flag is
+		// cleared before delivery, so a pointer event arriving meanwhile is sent next time.
 		if (this.up_to_send)
 		{
-			up(p1_x, p1_y);
 			this.up_to_send = false;
+			up(p1_x, p1_y);
 		}
 		if (this.down_to_send)
 		{
-			down(p1_x, p1_y);
 			this.down_to_send = false;
+			down(p1_x, p1_y);
 		}
 		
 		

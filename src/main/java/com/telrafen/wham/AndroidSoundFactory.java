@@ -42,6 +42,7 @@ public class AndroidSoundFactory implements SoundFactory,SoundPool.OnLoadComplet
 			try {
 				AssetFileDescriptor asf = AndroidResources.getAssets().openFd(filename+".wav");
 				id = pool.load(asf, 1);
+				asf.close();
 			} catch (IOException e) {}
 		}
 		else

@@ -16,7 +16,7 @@ public class WhamPlayer
 	private MediaPlayer player;
 	private float lvolume,rvolume;
 	private boolean changing_volume;
-	private boolean playing;
+	private volatile boolean playing;
 
 	private static String path = "telrafen/mermaid";
 
@@ -26,21 +26,23 @@ public class WhamPlayer
 	}
 
 	/**
-	 * Loads and starts the file on a new thread. The lock covers only starting that thread, not
-	 * the player calls inside it.
+	 * Loads and starts the file on a new thread. The flag is set at once, and each thread holds
+	 * the player's lock and runs only if its request is still the latest, so a stop and a play in
+	 * quick succession end as the last one asked.
 	 */
 	public void play(final String filename, final float left_volume, final float right_volume, final boolean repeat)
 	{
 		if(playing) return;
+		playing = true;
 
-		synchronized(player)
+		new Thread()
 		{
-			new Thread()
+			@Override
+			public void run()
 			{
-				@Override
-				public void run()
+				synchronized(player)
 				{
-
+					if(!playing) return;
 					boolean using_assets = AndroidResources.isUsingAssets();
 					if(using_assets)
 					{
@@ -59,7 +61,8 @@ public class WhamPlayer
 							player.seekTo(0);
 							player.start();
 						}
-						catch(Exception e) {}
+						// A failed load clears the flag, so a later play tries again.
+						catch(Exception e) { playing = false; }
 					}
 					else
 					{
@@ -76,31 +79,29 @@ public class WhamPlayer
 							player.seekTo(0);
 							player.start();
 						}
-						catch(Exception e) {}
+						catch(Exception e) { playing = false; }
 					}
-					// Set even when loading threw, since the exceptions above are swallowed.
-					playing = true;
 				}
-			}.start();
-		}
+			}
+		}.start();
 	}
 
 	public void stop()
 	{
-		synchronized(player)
+		playing = false;
+		new Thread()
 		{
-			new Thread()
+			@Override
+			public void run()
 			{
-				@Override
-				public void run()
+				synchronized(player)
 				{
+					if(playing) return;
 					player.stop();
 					player.reset();
 				}
-			}.start();
-		}
-		// Cleared at once, before the background stop has run.
-		playing = false;
+			}
+		}.start();
 	}
 
 	public void setVolume(final float left_volume, final float right_volume)
@@ -111,21 +112,21 @@ public class WhamPlayer
 		if(changing_volume) return;
 		changing_volume = true;
 
-		synchronized(player)
+		new Thread()
 		{
-			new Thread()
+			@Override
+			public void run()
 			{
-				@Override
-				public void run()
+				synchronized(player)
 				{
 					player.setVolume(left_volume, right_volume);
-					changing_volume = false;
-					// Recorded after the change, so a repeat of the same volume is skipped by the
-					// first check.
-					lvolume = left_volume;
-					rvolume = right_volume;
 				}
-			}.start();
-		}
+				changing_volume = false;
+				// Recorded after the change, so a repeat of the same volume is skipped by the
+				// first check.
+				lvolume = left_volume;
+				rvolume = right_volume;
+			}
+		}.start();
 	}
 }

@@ -156,7 +156,7 @@ public class Animation extends Programmable
 	 */
 	public void pose(float delta)
 	{
-		// Held between the first and the last key: AnimationDataLocRot extrapolates outside them.
+		// Held between the first and the last key.
 		float key = PFunc.fmin(PFunc.fmax(time / frame_ticks, 0.0f), frame_count - 1);
 
 		tracks[0].getLocRot(key, locrot);

@@ -39,10 +39,13 @@ public class AnimationDataLocRot implements AnimationData
 		// 2.25 gives 0.75 of frame 2 plus 0.25 of frame 3.
 		int t = (int)time;
 		
-		// Clamped so t+1 stays in range. This needs a length of at least 2.
+		// Clamped so t+1 stays in range, and the blend holds the first and last frames outside
+		// them. This needs a length of at least 2.
 		if(t < 0) t = 0;
 		else if(t >= length-1) t = length - 2;
 		float z = time - t;
+		if(z < 0) z = 0;
+		else if(z > 1) z = 1;
 
 		loc_rot[0] = x[t]*(1-z) + x[t+1]*z; 
 		loc_rot[1] = y[t]*(1-z) + y[t+1]*z; 

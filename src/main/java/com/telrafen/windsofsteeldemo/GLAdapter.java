@@ -342,7 +342,7 @@ public class GLAdapter
 
 	public void glColor4f(float red, float green, float blue, float alpha)
 	{
-		color.set(red, blue, green, alpha);
+		color.set(red, green, blue, alpha);
 	}
 
 

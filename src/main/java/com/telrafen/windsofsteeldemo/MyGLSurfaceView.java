@@ -147,18 +147,17 @@ class MyGLSurfaceView extends GLSurfaceView
            break;
 
         case MotionEvent.ACTION_CANCEL:
-            // The index is read the same way as for pointer up. Only the one slot matching that id
-            // is released and cancelled.
+            // The whole gesture is cancelled, so every held slot is released and cancelled.
             pointer_index = action >> MotionEvent.ACTION_POINTER_ID_SHIFT;
             pointer_id = event.getPointerId(pointer_index);
             tx = event.getX(pointer_index);
             ty = event.getY(pointer_index);
-            if(pointer1 == pointer_id)
+            if(pointer1 != -1)
             {
                 pointer1 = -1;
                 touch_dispatcher.pointer1Cancel(tx, ty);
             }
-            else if(pointer2 == pointer_id)
+            if(pointer2 != -1)
             {
                 pointer2 = -1;
                 touch_dispatcher.pointer2Cancel(tx, ty);

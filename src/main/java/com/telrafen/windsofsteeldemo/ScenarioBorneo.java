@@ -14,10 +14,9 @@ public class ScenarioBorneo {
 	public static float[] scn_player() { return new float[] {10.0f, 0.0f, 8.0f, 270.0f}; }
 
 	/**
-	 * The oil field off the north coast; oil1_2 is the point the first scouting step is judged
-	 * around, the middle rig.
+	 * The oil field off the north coast; the first scouting step is judged around the middle rig,
+	 * oil2_2, which the HUD targets.
 	 */
-	public static float[] scn_oil1_2() { return new float[] {46.0f, 0.0f, 2.0f, 0.0f}; }
 	public static float[] scn_oil2_1() { return new float[] {40.0f, 0.0f, 4.0f, 0.0f}; }
 	public static float[] scn_oil2_2() { return new float[] {46.0f, 0.0f, 2.0f, 0.0f}; }
 	public static float[] scn_oil2_3() { return new float[] {52.0f, 0.0f, 5.0f, 0.0f}; }

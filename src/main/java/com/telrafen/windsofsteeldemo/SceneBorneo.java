@@ -620,9 +620,9 @@ public class SceneBorneo extends SceneMap
 		{
 		case 0: /* 1ere partie */
 			/* validation d'item de la mission */
-			if (PFunc.abs(getPlayer().getX() - ScenarioBorneo.scn_oil1_2()[0]) < 9.0f &&
-					PFunc.abs(getPlayer().getY() - ScenarioBorneo.scn_oil1_2()[1]) < 7.0f &&
-					PFunc.abs(getPlayer().getZ() - ScenarioBorneo.scn_oil1_2()[2]) < 7.0f)
+			if (PFunc.abs(getPlayer().getX() - ScenarioBorneo.scn_oil2_2()[0]) < 9.0f &&
+					PFunc.abs(getPlayer().getY() - ScenarioBorneo.scn_oil2_2()[1]) < 7.0f &&
+					PFunc.abs(getPlayer().getZ() - ScenarioBorneo.scn_oil2_2()[2]) < 7.0f)
 			{
 				// The bar starts at 1.0 and loses deltaTime / 400 per frame while the player is
 				// inside the zone. That is 400 units of accumulated deltaTime in all, for example

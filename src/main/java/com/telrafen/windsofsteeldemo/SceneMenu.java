@@ -83,8 +83,8 @@ public class SceneMenu extends Scene {
 	 */
 	public void buyNow() {
 		Intent myIntent = new Intent(PacificActivity.me, BuyActivity.class);
-		PacificActivity.me.startActivity(myIntent);
 		myIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		PacificActivity.me.startActivity(myIntent);
 	}
 	
 	/**
@@ -625,6 +625,14 @@ public class SceneMenu extends Scene {
     	
     	deleteTexture(gl,main_menu);
 		deleteTexture(gl,controls);
+		deleteTexture(gl,hud);
+		deleteTexture(gl,render1);
+		deleteTexture(gl,render2);
+		deleteTexture(gl,render3);
+		deleteTexture(gl,render4);
+		deleteTexture(gl,render5);
+		deleteTexture(gl,render6);
+		deleteTexture(gl,render7);
     	
     	/**
     	 * intro

@@ -47,4 +47,22 @@ public class MermaidTest {
 		sphere.set(new Vector(0, -52, -50, 1), 3);
 		assertTrue(sphere.isInFrustrum(frustrum));
 	}
+
+	@Test
+	public void screenToWorldCastsTheRayThroughThePixelOnTheNearPlane() {
+		Camera camera = new Camera();
+		camera.setViewport(800, 480);
+		camera.setProjectionPerspective(90, 800, 480, 0.5f, 100);
+		camera.setTranslation(0, 0, 10);
+		camera.update();
+		Vector origin = new Vector();
+		Vector direction = new Vector();
+		// the top-right pixel lies on the near plane's corner, half a unit in front of the camera
+		camera.screenToWorld(origin, direction, 800, 0);
+		float x = 0.5f * 800 / 480;
+		assertEquals(x, origin.x(), 0.001f);
+		assertEquals(0.5f, origin.y(), 0.001f);
+		assertEquals(9.5f, origin.z(), 0.001f);
+		assertEquals(-0.5f / (float)Math.sqrt(x * x + 0.5f), direction.z(), 0.001f);
+	}
 }

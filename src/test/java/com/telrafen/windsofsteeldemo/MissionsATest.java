@@ -78,7 +78,7 @@ public class MissionsATest {
 			borneo.draw(1.0f, 0.0);
 		assertEquals("PRIMARY OBJECTIVE", play.line(borneo, 0));
 		// Circling over each target empties the bar, then the next one is named.
-		float[][] zones = {ScenarioBorneo.scn_oil1_2(), ScenarioBorneo.scn_coastal2(), ScenarioBorneo.scn_bridge1(), ScenarioBorneo.scn_bb()};
+		float[][] zones = {ScenarioBorneo.scn_oil2_2(), ScenarioBorneo.scn_coastal2(), ScenarioBorneo.scn_bridge1(), ScenarioBorneo.scn_bb()};
 		Targetable[] next = {borneo.getCoastal2(), borneo.getBridge(), borneo.getBb()};
 		play.head = 1.0f;
 		for (int k = 0; k < 4; k++) {

@@ -1,7 +1,6 @@
 package com.telrafen.windsofsteeldemo;
 
 import com.telrafen.mermaid.Matrix;
-import com.telrafen.putils.PFunc;
 import com.telrafen.putils.PResource;
 import com.telrafen.putils.PResourceManager;
 
@@ -156,8 +155,8 @@ public class Animation extends Programmable
 	 */
 	public void pose(float delta)
 	{
-		// Held between the first and the last key.
-		float key = PFunc.fmin(PFunc.fmax(time / frame_ticks, 0.0f), frame_count - 1);
+		// AnimationDataLocRot holds the first and the last key outside them.
+		float key = time / frame_ticks;
 
 		tracks[0].getLocRot(key, locrot);
 		if(camera != null)

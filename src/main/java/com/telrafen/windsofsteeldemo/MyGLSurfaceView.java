@@ -149,7 +149,6 @@ class MyGLSurfaceView extends GLSurfaceView
         case MotionEvent.ACTION_CANCEL:
             // The whole gesture is cancelled, so every held slot is released and cancelled.
             pointer_index = action >> MotionEvent.ACTION_POINTER_ID_SHIFT;
-            pointer_id = event.getPointerId(pointer_index);
             tx = event.getX(pointer_index);
             ty = event.getY(pointer_index);
             if(pointer1 != -1)

@@ -129,7 +129,7 @@ public class PFile implements PResource {
    */
   public void writeByte(byte b) {
     buffer.rewind();
-    buffer.putInt((int)b);
+    buffer.putInt(b);
     byte[] r = buffer.array();
     try {
       data.write(r, 0, 1);

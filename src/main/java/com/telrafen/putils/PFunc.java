@@ -70,8 +70,7 @@ public class PFunc {
       return String.valueOf((char)ord);
    }
    public static String unicharAt(String text, int i) {
-      char c = text.charAt(i);
-      return String.valueOf(c);
+      return String.valueOf(text.charAt(i));
    }
    public static int strlen(String str) {
       return str.length();

@@ -81,8 +81,7 @@ public class PResourceFile implements PResource {
       int len = readInt();
       byte data[] = new byte[len];
       for (int i=0; i<len; i++) {
-         byte c = readByte();
-         data[i] = c;
+         data[i] = readByte();
       }
       try {
          return new String(data, "UTF-8");

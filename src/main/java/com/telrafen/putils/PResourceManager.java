@@ -53,8 +53,7 @@ public class PResourceManager {
       int len = bb.getInt();
       byte data[] = new byte[len];
       for (int i=0; i<len; i++) {
-         byte c = bb.get();
-         data[i] = c;
+         data[i] = bb.get();
       }
       try {
          return new String(data, "UTF-8");

@@ -110,7 +110,7 @@ public class PFunc {
       return System.nanoTime() / 1000000.0;
    }
    public static float PI() {
-      return 3.1415927f;
+      return (float)Math.PI;
    }
    public static String detectLanguage() {
       return "EN";

@@ -43,8 +43,7 @@ public class WhamPlayer
 				synchronized(player)
 				{
 					if(!playing) return;
-					boolean using_assets = AndroidResources.isUsingAssets();
-					if(using_assets)
+					if(AndroidResources.isUsingAssets())
 					{
 						try
 						{

@@ -5,17 +5,17 @@ import com.telrafen.windsofsteeldemo.Programmable;
 
 public class SceneBurma5 implements OnEndListener {
 
-	private SceneBurma4 m_sceneBurmaOEL2;
+	private SceneBurma4 m_sceneBurma4;
 
 	public SceneBurma5(SceneBurma4 scene) {
-		m_sceneBurmaOEL2 = scene;
+		m_sceneBurma4 = scene;
 	}
 
 	@Override
 	public void onEnd(Programmable sender) {
-		// Goes back through SceneBurma4 and SceneBurma7 to getSceneBurmaOTL1 and loads mission
+		// Goes back through SceneBurma4 and SceneBurma7 to the SceneBurma and loads mission
 		// one.
-		m_sceneBurmaOEL2.getSceneBurmaOEL1().getSceneBurmaOTL1()
+		m_sceneBurma4.getSceneBurma7().getSceneBurma()
 				.loadMission1();
 	}
 }

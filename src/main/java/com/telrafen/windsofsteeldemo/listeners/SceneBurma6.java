@@ -71,7 +71,7 @@ public class SceneBurma6 extends SceneMapListener implements OnEndListener {
 	/**
 	 * Package-level access to the scene this listener was built with.
 	 */
-	SceneBurma getSceneBurmaOEL3(){
+	SceneBurma getSceneBurma(){
 		return sceneBurma;
 	}
 

@@ -29,7 +29,7 @@ public class SceneBurma7 extends SceneMapListener implements OnTriggerListener {
 		sceneBurma.getAnim().setOnEndListener(sceneBurma.getSl4());
 	}
 	
-	protected SceneBurma getSceneBurmaOTL1(){
+	protected SceneBurma getSceneBurma(){
 		return sceneBurma;
 	}
 }

@@ -22,7 +22,7 @@ public class SceneMap3 extends SceneMapListener
 	}
 
 	@Override
-	public void onDestroy(Programmable simpleHeight) 
+	public void onDestroy(Programmable sender) 
 	{
 		m_sceneMap.setShow_defeat(true);
 		m_sceneMap.getSound_server().stopEngine();

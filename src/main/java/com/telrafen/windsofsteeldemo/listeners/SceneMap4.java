@@ -21,7 +21,7 @@ public class SceneMap4 extends SceneMapListener
 	}
 
 	@Override
-	public void onDestroy(Programmable simpleHeight) 
+	public void onDestroy(Programmable sender) 
 	{
 		m_sceneMap.setShow_result(true);
 		m_sceneMap.getSound_server().stopEngine();

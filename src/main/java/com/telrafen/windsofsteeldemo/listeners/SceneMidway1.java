@@ -21,7 +21,7 @@ public class SceneMidway1 extends SceneMapListener implements
 	 * at least three values.
 	 */
 	@Override
-	public void onTrigger(Programmable simpleHeight) {
+	public void onTrigger(Programmable sender) {
 		// explosion at the position of dd3
 		m_sceneMidway.makeExplosion(ScenarioMidway.scn_dd3()[0],
 				ScenarioMidway.scn_dd3()[1], ScenarioMidway.scn_dd3()[2]);

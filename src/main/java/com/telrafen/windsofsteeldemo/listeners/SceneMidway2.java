@@ -21,7 +21,7 @@ public class SceneMidway2 extends SceneMapListener
 	 * Runs when the bound animation ends; its only action is to hand over to mission 1.
 	 */
 	@Override
-	public void onEnd(Programmable simpleHeight) 
+	public void onEnd(Programmable sender) 
 	{
 		// starting mission 1
 		m_sceneMidway.loadMission1();

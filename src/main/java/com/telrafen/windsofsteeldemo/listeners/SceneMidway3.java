@@ -18,7 +18,7 @@ public class SceneMidway3 extends SceneMapListener
 	}
 
 	@Override
-	public void onEnd(Programmable simpleHeight) 
+	public void onEnd(Programmable sender) 
 	{
 		// playing final intro
 		m_sceneMidway.setAnim(m_sceneMidway.getAnim_intro3());

@@ -18,7 +18,7 @@ public class SceneMidway4 extends SceneMapListener
 	}
 
 	@Override
-	public void onTrigger(Programmable simpleHeight) 
+	public void onTrigger(Programmable sender) 
 	{
 		// "torpedo away"
 		m_sceneMidway.setEffect(m_sceneMidway.getEffect_title());

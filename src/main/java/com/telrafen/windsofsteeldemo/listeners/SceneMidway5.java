@@ -18,7 +18,7 @@ public class SceneMidway5 extends SceneMapListener
 	}
 
 	@Override
-	public void onEnd(Programmable simpleHeight) 
+	public void onEnd(Programmable sender) 
 	{
 		// starting torpedo bombing footage
 		m_sceneMidway.setAnim(m_sceneMidway.getAnim_intro2());

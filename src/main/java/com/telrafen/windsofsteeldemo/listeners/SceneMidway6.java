@@ -18,7 +18,7 @@ public class SceneMidway6 extends SceneMapListener
 	}
 
 	@Override
-	public void onTrigger(Programmable simpleHeight) 
+	public void onTrigger(Programmable sender) 
 	{
 		// starting flight footage
 		m_sceneMidway.getAnim().start();

@@ -23,7 +23,7 @@ public class SceneMidway7 extends SceneMapListener
 	 * filters it.
 	 */
 	@Override
-	public void onDestroy(Programmable simpleHeight) 
+	public void onDestroy(Programmable sender) 
 	{
 		// setting player target
 		if(m_sceneMidway.getBb1().isEnable() && !m_sceneMidway.getBb1().isSunk())

@@ -23,7 +23,7 @@ public class SceneMidway8 extends SceneMapListener
 	 * are enabled, or Zuikaku is disabled or sunk, nothing happens.
 	 */
 	@Override
-	public void onEnd(Programmable simpleHeight) 
+	public void onEnd(Programmable sender) 
 	{
 		// while Zuikaku is still afloat, launch the next
 		// disabled zero from Zuikaku

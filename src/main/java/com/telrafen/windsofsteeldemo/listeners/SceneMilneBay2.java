@@ -18,7 +18,7 @@ public class SceneMilneBay2 extends SceneMapListener
 	}
 
 	@Override
-	public void onEnd(Programmable simpleHeight) 
+	public void onEnd(Programmable sender) 
 	{
 		// start third intro
 		m_sceneMilneBay.setAnim(m_sceneMilneBay.getAnim_intro3());

@@ -18,7 +18,7 @@ public class SceneMilneBay4 extends SceneMapListener
 	}
 
 	@Override
-	public void onTrigger(Programmable simpleHeight) 
+	public void onTrigger(Programmable sender) 
 	{
 		// re-start current intro
 		m_sceneMilneBay.getAnim().start();

@@ -23,10 +23,10 @@ public class SceneMilneBay5 extends SceneMapListener
 	 * Targets are recomputed after the respawn so they include the new barge.
 	 */
 	@Override
-	public void onDestroy(Programmable simpleHeight) 
+	public void onDestroy(Programmable sender) 
 	{
 		// respawning a destroyed landing barge and recomputing the targets
-		m_sceneMilneBay.respawnBarge((SimpleShipBarge)simpleHeight);
+		m_sceneMilneBay.respawnBarge((SimpleShipBarge)sender);
 		m_sceneMilneBay.computeWingTarget();
 		m_sceneMilneBay.computeTarget();
 	}

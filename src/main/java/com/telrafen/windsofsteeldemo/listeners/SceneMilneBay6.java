@@ -22,7 +22,7 @@ public class SceneMilneBay6 extends SceneMapListener
 	 * the player.
 	 */
 	@Override
-	public void onTrigger(Programmable simpleHeight) 
+	public void onTrigger(Programmable sender) 
 	{
 		// capture completed, the mission is lost
 		m_sceneMilneBay.loadDefeat("Milne Bay Captured", m_sceneMilneBay.getPlayer());

@@ -22,51 +22,51 @@ public class SceneMilneBay7 extends SceneMapListener
 	 * tank, but still recomputes targets and may start the countdown.
 	 */
 	@Override
-	public void onTrigger(Programmable simpleHeight) 
+	public void onTrigger(Programmable sender) 
 	{
 		// a barge has landed
 		// we check which barge triggered the call and respawn its tank
-		if(simpleHeight == m_sceneMilneBay.getBarge1 ())
+		if(sender == m_sceneMilneBay.getBarge1 ())
 		{
 			m_sceneMilneBay.getTank1 ().respawn();
 			m_sceneMilneBay.getTank1 ().fire(true);
 		}
-		else if(simpleHeight == m_sceneMilneBay.getBarge2 ())
+		else if(sender == m_sceneMilneBay.getBarge2 ())
 		{
 			m_sceneMilneBay.getTank2 ().respawn();
 			m_sceneMilneBay.getTank2 ().fire(true);
 		}
-		else if(simpleHeight == m_sceneMilneBay.getBarge3 ())
+		else if(sender == m_sceneMilneBay.getBarge3 ())
 		{
 			m_sceneMilneBay.getTank3 ().respawn();
 			m_sceneMilneBay.getTank3 ().fire(true);
 		}
-		else if(simpleHeight == m_sceneMilneBay.getBarge4 ())
+		else if(sender == m_sceneMilneBay.getBarge4 ())
 		{
 			m_sceneMilneBay.getTank4 ().respawn();
 			m_sceneMilneBay.getTank4 ().fire(true);
 		}
-		else if(simpleHeight == m_sceneMilneBay.getBarge5 ())
+		else if(sender == m_sceneMilneBay.getBarge5 ())
 		{
 			m_sceneMilneBay.getTank5 ().respawn();
 			m_sceneMilneBay.getTank5 ().fire(true);
 		}
-		else if(simpleHeight == m_sceneMilneBay.getBarge6 ())
+		else if(sender == m_sceneMilneBay.getBarge6 ())
 		{
 			m_sceneMilneBay.getTank6 ().respawn();
 			m_sceneMilneBay.getTank6 ().fire(true);
 		}
-		else if(simpleHeight == m_sceneMilneBay.getBarge7 ())
+		else if(sender == m_sceneMilneBay.getBarge7 ())
 		{
 			m_sceneMilneBay.getTank7 ().respawn();
 			m_sceneMilneBay.getTank7 ().fire(true);
 		}
-		else if(simpleHeight == m_sceneMilneBay.getBarge8 ())
+		else if(sender == m_sceneMilneBay.getBarge8 ())
 		{
 			m_sceneMilneBay.getTank8 ().respawn();
 			m_sceneMilneBay.getTank8 ().fire(true);
 		}
-		else if(simpleHeight == m_sceneMilneBay.getBarge9 ())
+		else if(sender == m_sceneMilneBay.getBarge9 ())
 		{
 			m_sceneMilneBay.getTank9 ().respawn();
 			m_sceneMilneBay.getTank9 ().fire(true);

@@ -64,25 +64,24 @@ public class SceneCoral6 extends SceneMapListener implements OnTriggerListener {
 		
 		// The ship priority matches SceneCoral4: bb1, bb2, dd1, dd2, dd3. With none left, defeat
 		// is loaded and the bombers are given null.
-		Ship s2 = null;
+		Ship ship = null;
 		if(sceneCoral.getBb1().isEnable() && !sceneCoral.getBb1().isSunk()){
-			s2 = sceneCoral.getBb1();
+			ship = sceneCoral.getBb1();
 		}else if(sceneCoral.getBb2().isEnable() && !sceneCoral.getBb2().isSunk()){
-			s2 = sceneCoral.getBb2();
+			ship = sceneCoral.getBb2();
 		}else if(sceneCoral.getDd1().isEnable() && !sceneCoral.getDd1().isSunk()){
-			s2 = sceneCoral.getDd1();
+			ship = sceneCoral.getDd1();
 		}else if(sceneCoral.getDd2().isEnable() && !sceneCoral.getDd2().isSunk()){
-			s2 = sceneCoral.getDd2();
+			ship = sceneCoral.getDd2();
 		}else if(sceneCoral.getDd3().isEnable() && !sceneCoral.getDd3().isSunk()){
-			s2 = sceneCoral.getDd3();
+			ship = sceneCoral.getDd3();
 		}else{
-			s2 = null;
 			sceneCoral.loadDefeat("Task Force Destroyed", sceneCoral.getDd3());
 		}
 		
-		sceneCoral.getBomber1().target(s2);
-		sceneCoral.getBomber2().target(s2);
-		sceneCoral.getBomber3().target(s2);
+		sceneCoral.getBomber1().target(ship);
+		sceneCoral.getBomber2().target(ship);
+		sceneCoral.getBomber3().target(ship);
 	}
 
 }

@@ -25,8 +25,6 @@ public class SceneCorregidor19 extends SceneMapListener implements OnDestroyList
 		// fighters' target.
 		SimpleShipBarge barge = null;
 		
-		m_sceneCorregidor1.getPlayer();
-		
 		// Check next barge in play.
 		if (m_sceneCorregidor1.getBarge1().isEnable())
 			barge = m_sceneCorregidor1.getBarge1();

@@ -22,8 +22,8 @@ public class SceneCorregidor28 extends SceneMapListener
 	public void onTrigger(Programmable p)
 	{
 		// p must be an Aircraft, or this cast throws ClassCastException.
-		Aircraft pea = (Aircraft)p;
-		m_sceneCorregidor2.makeExplosion(pea.getX(), pea.getY(), pea.getZ());
+		Aircraft aircraft = (Aircraft)p;
+		m_sceneCorregidor2.makeExplosion(aircraft.getX(), aircraft.getY(), aircraft.getZ());
 		// The explosion uses the aircraft's position, not getBb2()'s.
 		m_sceneCorregidor2.getBb2().hit(0.0f, false);
 	}

@@ -61,9 +61,9 @@ public class SceneTraining19 extends SceneMapListener implements OnEndListener{
 		
 		// Both ships share one SceneTraining18 instance, so destroying either one runs the same
 		// handler.
-		SceneTraining18 sc = m_sceneTraining.getSl18();
-		m_sceneTraining.getShip1().setOnDestroyListener(sc);
-		m_sceneTraining.getShip2().setOnDestroyListener(sc);
+		SceneTraining18 sl = m_sceneTraining.getSl18();
+		m_sceneTraining.getShip1().setOnDestroyListener(sl);
+		m_sceneTraining.getShip2().setOnDestroyListener(sl);
 		
 	}
 }

@@ -110,7 +110,7 @@ public class Loader
 			if(lasttime == 0)
 				delta = -100.0;
 			else
-				delta = (time - lasttime) / 26.66666603088379;
+				delta = (time - lasttime) / Timer.TICK_MS;
 			lasttime = time;
 			
 			loadable.draw((float)delta, time);

@@ -554,7 +554,7 @@ public class Menu implements Loadable
         missionscoreres = (Label)splash_score.get("missionscoreres");
         diffmodifierres = (Label)splash_score.get("diffmodifierres");
         previousscoreres = (Label)splash_score.get("previousscoreres");
-        bestscore = (Widget)splash_score.get("bestscore");
+        bestscore = splash_score.get("bestscore");
 
         maps_slider = (Slider)splash_maps.get("slider");
         instants_slider = (Slider)splash_instants.get("slider");
@@ -572,8 +572,8 @@ public class Menu implements Loadable
         button_premium_exit = (Button)splash_premium.get("exit");
         button_score_exit = (Button)splash_score.get("exit");
         sound = (Button)splash_main.get("sound");
-        imgsound = (Widget)splash_main.get("imgsound");
-        imgnosound = (Widget)splash_main.get("imgnosound");
+        imgsound = splash_main.get("imgsound");
+        imgnosound = splash_main.get("imgnosound");
         button_privacy = (Button)splash_main.get("privacy");
 
         finalscoreres = new WidgetCounter(splash_context, image_pool, false);

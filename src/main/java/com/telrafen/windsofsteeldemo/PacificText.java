@@ -54,7 +54,7 @@ public class PacificText
 		// a 1-unit gap.
 		for(int n = 0; n < PFunc.strlen(string); n++)
 		{
-			letter = (int)PFunc.charAt(string, n);
+			letter = PFunc.charAt(string, n);
 			
 			// Space and colon advance a fixed 15. Any other character is skipped with no advance.
 			if(letter == ' ')
@@ -135,7 +135,7 @@ public class PacificText
 		
 		for(int n = 0; n < PFunc.strlen(string); n++)
 		{
-			letter = (int)PFunc.charAt(string, n);
+			letter = PFunc.charAt(string, n);
 			if(letter == ' ')
 				total += 15.0f;
 			else

@@ -108,7 +108,7 @@ public abstract class Renderable extends Programmable implements Targetable {
 	 * An animation's key {x, y, z, rx, ry, rz}: rx is the pitch, ry the heading, rz the roll. The
 	 * object is shown there and stops moving by itself.
 	 */
-	public void setMovement(float[] movement, float yaw) {
+	public void setMovement(float[] movement, float dtime) {
 		x = movement[0];
 		y = movement[1];
 		z = movement[2];

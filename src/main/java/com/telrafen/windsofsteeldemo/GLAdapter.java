@@ -64,7 +64,6 @@ public class GLAdapter
 		this.height = height;
 
 		buffer_pool = new BufferPool();
-		mesh_pool = new MeshPool();
 
 		// Plain meshes use the main buffers and meshes with normals use the norm buffers. The
 		// lighting shaders bind only the norm pair.

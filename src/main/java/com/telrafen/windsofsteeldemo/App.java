@@ -126,12 +126,12 @@ public class App
 	 */
 	public int loadScore(boolean mission, int id)
 	{
-		return PacificActivity.best_score[mission ? id : 12 + id];
+		return PacificActivity.best_score[mission ? id : PacificActivity.C_DOGFIGHT + id];
 	}
 	
 	public void saveScore(boolean mission, int id, int score)
 	{
-		PacificActivity.best_score[mission ? id : 12 + id] = score;
+		PacificActivity.best_score[mission ? id : PacificActivity.C_DOGFIGHT + id] = score;
 	}
 	
 	/** Difficulty 0, 1, 2, then 0 again. */

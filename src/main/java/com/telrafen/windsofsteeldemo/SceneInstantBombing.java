@@ -51,8 +51,8 @@ public class SceneInstantBombing extends SceneInstantAction {
 	private SceneInstantBombing3 sl3;
 	private SceneInstantBombing4 sl4;
 	
-	public SceneInstantBombing(App app, TouchDispatcher touches,Orientation device, SoundServer sound_server, int ac, int mission, boolean landscape) {
-		initSceneInstantAction(app, touches,device,sound_server,ac,mission,landscape);
+	public SceneInstantBombing(App app, TouchDispatcher touches,Orientation device, SoundServer sound_server, int aircraft, int level, boolean landscape) {
+		initSceneInstantAction(app, touches,device,sound_server,aircraft,level,landscape);
 		heightmap = new HeightMap();
 		
 		// Each listener keeps a reference to this scene.

@@ -65,9 +65,9 @@ public class SceneInstantNavalBattle extends SceneInstantAction {
 	 * initSceneInstantAction must run before the listeners are built, because each listener keeps
 	 * this scene.
 	 */
-	public SceneInstantNavalBattle(App app, TouchDispatcher td, Orientation o, SoundServer ss, int width, int height, boolean hr) {
+	public SceneInstantNavalBattle(App app, TouchDispatcher td, Orientation o, SoundServer ss, int aircraft, int level, boolean landscape) {
 		super();
-		initSceneInstantAction(app, td, o, ss, width, height, hr);
+		initSceneInstantAction(app, td, o, ss, aircraft, level, landscape);
 		sl1 = new SceneInstantNavalBattle1(this);
 		sl2 = new SceneInstantNavalBattle2(this);
 		sl3 = new SceneInstantNavalBattle3(this);

@@ -95,8 +95,8 @@ public class SceneMidway extends SceneMap {
 	/**
 	 * Arrays are sized to aa_nb here; loadScenario fills them, and drawObjects reads them.
 	 */
-	public SceneMidway(App app, TouchDispatcher dispatcher, Orientation orientation, SoundServer sound_server, int enemy_color) {
-		this.initSceneMap(app, dispatcher, orientation, sound_server, true, false, enemy_color,false);
+	public SceneMidway(App app, TouchDispatcher dispatcher, Orientation orientation, SoundServer sound_server, int level) {
+		this.initSceneMap(app, dispatcher, orientation, sound_server, true, false, level,false);
 		this.setShow_torpedo(true);
 
 		aa_x = new float[aa_nb];

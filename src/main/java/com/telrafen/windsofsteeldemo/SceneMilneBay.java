@@ -114,11 +114,11 @@ public class SceneMilneBay extends SceneMap {
 	private SceneMilneBay8 l8;
 	
 	public SceneMilneBay(App app, TouchDispatcher touchDispatcher,
-			Orientation orientation, SoundServer sound_server, int layout) {
+			Orientation orientation, SoundServer sound_server, int level) {
 		
 		// Base scene state is set up first, before the animations and listeners below are built
 		// against this scene.
-		initSceneMap(app, touchDispatcher, orientation, sound_server, true, false, layout, false);
+		initSceneMap(app, touchDispatcher, orientation, sound_server, true, false, level, false);
 		
 		// for the intro
 		m_anim_intro1 = new Animation(60.0f, -40.0f);

@@ -374,7 +374,7 @@ public class SceneInstantDogFight extends SceneInstantAction
 		return false;
 	}
 
-	public float checkAirTarget(float dtime)
+	public float checkAirTarget(float damage)
 	{	
 		Player player = getPlayer();
 		// -1 is returned when no enemy was hit this call.
@@ -384,49 +384,49 @@ public class SceneInstantDogFight extends SceneInstantAction
 		// which hasHit(player) is true.
 		if (fighter1.enable && fighter1.hasHit(player))
 		{
-			fighter1.hit(dtime, true);
+			fighter1.hit(damage, true);
 			dist = fighter1.distance;
 		}
 		else
 		if (fighter2.enable && fighter2.hasHit(player))
 		{
-			fighter2.hit(dtime, true);
+			fighter2.hit(damage, true);
 			dist = fighter2.distance;
 		}
 		else
 		if (fighter3.enable && fighter3.hasHit(player))
 		{
-			fighter3.hit(dtime, true);
+			fighter3.hit(damage, true);
 			dist = fighter3.distance;
 		}
 		else
 		if (fighter4.enable && fighter4.hasHit(player))
 		{
-			fighter4.hit(dtime, true);
+			fighter4.hit(damage, true);
 			dist = fighter4.distance;
 		}
 		else
 		if (fighter5.enable && fighter5.hasHit(player))
 		{
-			fighter5.hit(dtime, true);
+			fighter5.hit(damage, true);
 			dist = fighter5.distance;
 		}
 		else
 		if (fighter6.enable && fighter6.hasHit(player))
 		{
-			fighter6.hit(dtime, true);
+			fighter6.hit(damage, true);
 			dist = fighter6.distance;
 		}
 		else
 		if (fighter7.enable && fighter7.hasHit(player))
 		{
-			fighter7.hit(dtime, true);
+			fighter7.hit(damage, true);
 			dist = fighter7.distance;
 		}
 		else
 		if (fighter8.enable && fighter8.hasHit(player))
 		{
-			fighter8.hit(dtime, true);
+			fighter8.hit(damage, true);
 			dist = fighter8.distance;
 		}
 		

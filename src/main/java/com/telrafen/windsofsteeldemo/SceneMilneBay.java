@@ -780,12 +780,12 @@ public class SceneMilneBay extends SceneMap {
 	
 	/**
 	 * Only zero1 can be hit by the player's guns here. A miss returns -1, and a hit returns
-	 * zero1's own distance rather than the passed one.
+	 * zero1's distance.
 	 */
 	@Override
-	public float checkAirTarget(float distance) {
+	public float checkAirTarget(float damage) {
 		if (zero1.isEnable() && zero1.hasHit(getPlayer())) {
-			zero1.hit(distance, true);
+			zero1.hit(damage, true);
 			return zero1.getDistance();
 		}
 		return -1f;

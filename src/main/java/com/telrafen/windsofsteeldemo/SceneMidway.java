@@ -334,7 +334,7 @@ public class SceneMidway extends SceneMap {
 		this.setEffect(getEffect_title());
 		// Each line is centred: x = width/2 - fw*length/2, and the two lines sit 30*fh above and
 		// below mid-height.
-		this.getEffect_title().start(true, (float) 200.0f, "MIDWAY", this.getWidth() / 2 - this.getFw() * this.getText().getLength("MIDWAY") / 2.0f, this.getHeight() / 2 - this.getFh() * this.getText().getHeight() / 2.0f - this.getFh() * 30.0f, "June 4th 1942", this.getWidth() / 2 - this.getFw() * this.getText().getLength("June 4th 1942") / 2.0f, this.getHeight() / 2 - this.getFh() * this.getText().getHeight() / 2.0f + this.getFh() * 30.0f, null, 0.0f, 0.0f, true);
+		this.getEffect_title().start(true, 200.0f, "MIDWAY", this.getWidth() / 2 - this.getFw() * this.getText().getLength("MIDWAY") / 2.0f, this.getHeight() / 2 - this.getFh() * this.getText().getHeight() / 2.0f - this.getFh() * 30.0f, "June 4th 1942", this.getWidth() / 2 - this.getFw() * this.getText().getLength("June 4th 1942") / 2.0f, this.getHeight() / 2 - this.getFh() * this.getText().getHeight() / 2.0f + this.getFh() * 30.0f, null, 0.0f, 0.0f, true);
 		this.getEffect().setOnTriggerListener(sl6);
 	}
 
@@ -367,7 +367,7 @@ public class SceneMidway extends SceneMap {
 		// here.
 		this.setEffect(getEffect_title());
 		this.getEffect().trigger_reset();
-		this.getEffect_title().start(true, (float) 200.0f,
+		this.getEffect_title().start(true, 200.0f,
 				"PRIMARY OBJECTIVE",
 				this.getWidth() / 2 - this.getFw()
 						* this.getText().getLength(
@@ -438,7 +438,7 @@ public class SceneMidway extends SceneMap {
 		if (this.getEffect() != this.getEffect_fadeout()) {
 			this.setEffect(getEffect_title());
 			this.getEffect().trigger_reset();
-			this.getEffect_title().start(true, (float) 100.0f,
+			this.getEffect_title().start(true, 100.0f,
 					"Dud Torpedo : Too Close",
 					this.getWidth() / 2 - this.getFw()
 					* this.getText().getLength("Dud Torpedo : Too Close") / 2.0f,
@@ -456,7 +456,7 @@ public class SceneMidway extends SceneMap {
 		if (this.getEffect() != this.getEffect_fadeout()) {
 			this.setEffect(getEffect_title());
 			this.getEffect().trigger_reset();
-			this.getEffect_title().start(true, (float) 100.0f, "Torpedo Misses",
+			this.getEffect_title().start(true, 100.0f, "Torpedo Misses",
 					this.getWidth() / 2 - this.getFw() * this.getText().getLength("Torpedo Misses") / 2.0f,
 					this.getHeight() / 2 - this.getFh() * this.getText().getHeight() / 2.0f - this.getFh() * 60.0f,
 					null, 0.0f, 0.0f,
@@ -471,7 +471,7 @@ public class SceneMidway extends SceneMap {
 		if (this.getEffect() != this.getEffect_fadeout()) {
 			this.setEffect(getEffect_title());
 			this.getEffect().trigger_reset();
-			this.getEffect_title().start(true, (float) 100.0f,
+			this.getEffect_title().start(true, 100.0f,
 					"Torpedo Impact",
 					this.getWidth() / 2 - this.getFw() * this.getText().getLength("Torpedo Impact") / 2.0f,
 					this.getHeight() / 2 - this.getFh() * this.getText().getHeight() / 2.0f - this.getFh() * 60.0f,

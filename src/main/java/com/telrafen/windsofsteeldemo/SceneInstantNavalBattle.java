@@ -361,22 +361,21 @@ public class SceneInstantNavalBattle extends SceneInstantAction {
 			dd2.target(getPlayer());
 		}
 		// One listener handles the destruction of every ship and aircraft.
-		SceneInstantNavalBattle1 sl = sl1;
-		bb1.setOnDestroyListener(sl);
-		dd1.setOnDestroyListener(sl);
-		dd2.setOnDestroyListener(sl);
+		bb1.setOnDestroyListener(sl1);
+		dd1.setOnDestroyListener(sl1);
+		dd2.setOnDestroyListener(sl1);
 		
-		bb1_2.setOnDestroyListener(sl);
-		dd1_2.setOnDestroyListener(sl);
-		dd2_2.setOnDestroyListener(sl);
+		bb1_2.setOnDestroyListener(sl1);
+		dd1_2.setOnDestroyListener(sl1);
+		dd2_2.setOnDestroyListener(sl1);
 		
-		m_fighter1.setOnDestroyListener(sl);
-		m_fighter2.setOnDestroyListener(sl);
-		m_fighter3.setOnDestroyListener(sl);
+		m_fighter1.setOnDestroyListener(sl1);
+		m_fighter2.setOnDestroyListener(sl1);
+		m_fighter3.setOnDestroyListener(sl1);
 		
-		bomber1.setOnDestroyListener(sl);
-		bomber2.setOnDestroyListener(sl);
-		bomber3.setOnDestroyListener(sl);
+		bomber1.setOnDestroyListener(sl1);
+		bomber2.setOnDestroyListener(sl1);
+		bomber3.setOnDestroyListener(sl1);
 		
 		// Each fighter gets its own end listener, so these three are not interchangeable.
 		m_fighter1.setOnEndListener(sl2);

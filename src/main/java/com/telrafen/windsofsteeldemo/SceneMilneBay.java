@@ -924,41 +924,41 @@ public class SceneMilneBay extends SceneMap {
 	 * in the scenery pass below, and the draw methods follow the same split.
 	 */
 	@Override
-	public void computeObjectsVisibilities(float draw_distance, CameraBasic camera) {
-		wing1.computeVisibility(draw_distance, camera);
-		zero1.computeVisibility(draw_distance, camera);
+	public void computeObjectsVisibilities(float tick, CameraBasic camera) {
+		wing1.computeVisibility(tick, camera);
+		zero1.computeVisibility(tick, camera);
 		
-		m_tank1.computeVisibility(draw_distance, camera);
-		m_tank2.computeVisibility(draw_distance, camera);
-		m_tank3.computeVisibility(draw_distance, camera);
-		m_tank4.computeVisibility(draw_distance, camera);
-		m_tank5.computeVisibility(draw_distance, camera);
-		m_tank6.computeVisibility(draw_distance, camera);
-		m_tank7.computeVisibility(draw_distance, camera);
-		m_tank8.computeVisibility(draw_distance, camera);
-		m_tank9.computeVisibility(draw_distance, camera);
+		m_tank1.computeVisibility(tick, camera);
+		m_tank2.computeVisibility(tick, camera);
+		m_tank3.computeVisibility(tick, camera);
+		m_tank4.computeVisibility(tick, camera);
+		m_tank5.computeVisibility(tick, camera);
+		m_tank6.computeVisibility(tick, camera);
+		m_tank7.computeVisibility(tick, camera);
+		m_tank8.computeVisibility(tick, camera);
+		m_tank9.computeVisibility(tick, camera);
 	}
 	
 	@Override
-	public void computeSceneriesVisibilites(float draw_distance, CameraBasic camera) {
-		pillbox1.computeVisibility(draw_distance, camera);
-		pillbox2.computeVisibility(draw_distance, camera);
+	public void computeSceneriesVisibilites(float tick, CameraBasic camera) {
+		pillbox1.computeVisibility(tick, camera);
+		pillbox2.computeVisibility(tick, camera);
 
-		aa1.computeVisibility(draw_distance, camera);
-		aa2.computeVisibility(draw_distance, camera);
+		aa1.computeVisibility(tick, camera);
+		aa2.computeVisibility(tick, camera);
 		
-		bb1.computeVisibility(draw_distance, camera);
-		bb2.computeVisibility(draw_distance, camera);
-		bb3.computeVisibility(draw_distance, camera);
-		m_barge1.computeVisibility(draw_distance, camera);
-		m_barge2.computeVisibility(draw_distance, camera);
-		m_barge3.computeVisibility(draw_distance, camera);
-		m_barge4.computeVisibility(draw_distance, camera);
-		m_barge5.computeVisibility(draw_distance, camera);
-		m_barge6.computeVisibility(draw_distance, camera);
-		m_barge7.computeVisibility(draw_distance, camera);
-		m_barge8.computeVisibility(draw_distance, camera);
-		m_barge9.computeVisibility(draw_distance, camera);
+		bb1.computeVisibility(tick, camera);
+		bb2.computeVisibility(tick, camera);
+		bb3.computeVisibility(tick, camera);
+		m_barge1.computeVisibility(tick, camera);
+		m_barge2.computeVisibility(tick, camera);
+		m_barge3.computeVisibility(tick, camera);
+		m_barge4.computeVisibility(tick, camera);
+		m_barge5.computeVisibility(tick, camera);
+		m_barge6.computeVisibility(tick, camera);
+		m_barge7.computeVisibility(tick, camera);
+		m_barge8.computeVisibility(tick, camera);
+		m_barge9.computeVisibility(tick, camera);
 	}
 
 	@Override
@@ -1021,57 +1021,57 @@ public class SceneMilneBay extends SceneMap {
 	}
 
 	@Override
-	public void drawScenery(GLAdapter adapter, float draw_distance,
+	public void drawScenery(GLAdapter adapter, float tick,
 			CameraBasic camera) {
 		// Scenery pass. Every unit here must also be in computeSceneriesVisibilites.
-		pillbox1.draw(adapter, draw_distance, camera);
-		pillbox2.draw(adapter, draw_distance, camera);
+		pillbox1.draw(adapter, tick, camera);
+		pillbox2.draw(adapter, tick, camera);
 
-		aa1.draw(adapter, draw_distance, camera);
-		aa2.draw(adapter, draw_distance, camera);
+		aa1.draw(adapter, tick, camera);
+		aa2.draw(adapter, tick, camera);
 		
-		bb1.draw(adapter, draw_distance, camera);
-		bb2.draw(adapter, draw_distance, camera);
-		bb3.draw(adapter, draw_distance, camera);
-		m_barge1.draw(adapter, draw_distance, camera);
-		m_barge2.draw(adapter, draw_distance, camera);
-		m_barge3.draw(adapter, draw_distance, camera);
-		m_barge4.draw(adapter, draw_distance, camera);
-		m_barge5.draw(adapter, draw_distance, camera);
-		m_barge6.draw(adapter, draw_distance, camera);
-		m_barge7.draw(adapter, draw_distance, camera);
-		m_barge8.draw(adapter, draw_distance, camera);
-		m_barge9.draw(adapter, draw_distance, camera);
+		bb1.draw(adapter, tick, camera);
+		bb2.draw(adapter, tick, camera);
+		bb3.draw(adapter, tick, camera);
+		m_barge1.draw(adapter, tick, camera);
+		m_barge2.draw(adapter, tick, camera);
+		m_barge3.draw(adapter, tick, camera);
+		m_barge4.draw(adapter, tick, camera);
+		m_barge5.draw(adapter, tick, camera);
+		m_barge6.draw(adapter, tick, camera);
+		m_barge7.draw(adapter, tick, camera);
+		m_barge8.draw(adapter, tick, camera);
+		m_barge9.draw(adapter, tick, camera);
 	}
 
 	@Override
-	public void drawObjects(GLAdapter adapter, float draw_distance,
+	public void drawObjects(GLAdapter adapter, float tick,
 			CameraBasic camera) {
 
 		// Object pass. Every unit here must also be in computeObjectsVisibilities.
-		wing1.draw(adapter, draw_distance, camera);
-		zero1.draw(adapter, draw_distance, camera);
+		wing1.draw(adapter, tick, camera);
+		zero1.draw(adapter, tick, camera);
 		
-		m_tank1.draw(adapter, draw_distance, camera);
-		m_tank2.draw(adapter, draw_distance, camera);
-		m_tank3.draw(adapter, draw_distance, camera);
-		m_tank4.draw(adapter, draw_distance, camera);
-		m_tank5.draw(adapter, draw_distance, camera);
-		m_tank6.draw(adapter, draw_distance, camera);
-		m_tank7.draw(adapter, draw_distance, camera);
-		m_tank8.draw(adapter, draw_distance, camera);
-		m_tank9.draw(adapter, draw_distance, camera);
+		m_tank1.draw(adapter, tick, camera);
+		m_tank2.draw(adapter, tick, camera);
+		m_tank3.draw(adapter, tick, camera);
+		m_tank4.draw(adapter, tick, camera);
+		m_tank5.draw(adapter, tick, camera);
+		m_tank6.draw(adapter, tick, camera);
+		m_tank7.draw(adapter, tick, camera);
+		m_tank8.draw(adapter, tick, camera);
+		m_tank9.draw(adapter, tick, camera);
 		
 		// AA guns of ships, pillboxes and AA units are drawn in the object pass, while their
 		// bodies are drawn in drawScenery.
-		bb1.drawAAGuns(adapter, draw_distance, camera);
-		bb2.drawAAGuns(adapter, draw_distance, camera);
-		bb3.drawAAGuns(adapter, draw_distance, camera);
+		bb1.drawAAGuns(adapter, tick, camera);
+		bb2.drawAAGuns(adapter, tick, camera);
+		bb3.drawAAGuns(adapter, tick, camera);
 		
-		pillbox1.drawAAGuns(adapter, draw_distance, camera);
-		pillbox2.drawAAGuns(adapter, draw_distance, camera);
-		aa1.drawAAGuns(adapter, draw_distance, camera);
-		aa2.drawAAGuns(adapter, draw_distance, camera);
+		pillbox1.drawAAGuns(adapter, tick, camera);
+		pillbox2.drawAAGuns(adapter, tick, camera);
+		aa1.drawAAGuns(adapter, tick, camera);
+		aa2.drawAAGuns(adapter, tick, camera);
 	}
 
 	public Animation getAnim_intro2() {

@@ -794,81 +794,81 @@ public class SceneMilneBay extends SceneMap {
 	@Override
 	public boolean checkBombTarget(Bomb bomb) {
 		// The same value goes to every hit below, for barges and tanks alike.
-		float r = 200000.0f;
+		float damage = 200000.0f;
 		
 		// Barges are tested before tanks, and lower numbers first. One bomb hits at most one
 		// object, the first whose sphere contains it. Disabled objects are skipped.
 		if (m_barge1.isEnable() && WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_barge1.getX(), m_barge1.getY(), m_barge1.getZ(), m_barge1.getRadius())) {
-			m_barge1.hit(r, true);
+			m_barge1.hit(damage, true);
 			return true;
 		}
 		if (m_barge2.isEnable() && WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_barge2.getX(), m_barge2.getY(), m_barge2.getZ(), m_barge2.getRadius())) {
-			m_barge2.hit(r, true);
+			m_barge2.hit(damage, true);
 			return true;
 		}
 		if (m_barge3.isEnable() && WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_barge3.getX(), m_barge3.getY(), m_barge3.getZ(), m_barge3.getRadius())) {
-			m_barge3.hit(r, true);
+			m_barge3.hit(damage, true);
 			return true;
 		}
 		if (m_barge4.isEnable() && WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_barge4.getX(), m_barge4.getY(), m_barge4.getZ(), m_barge4.getRadius())) {
-			m_barge4.hit(r, true);
+			m_barge4.hit(damage, true);
 			return true;
 		}
 		if (m_barge5.isEnable() && WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_barge5.getX(), m_barge5.getY(), m_barge5.getZ(), m_barge5.getRadius())) {
-			m_barge5.hit(r, true);
+			m_barge5.hit(damage, true);
 			return true;
 		}
 		if (m_barge6.isEnable() && WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_barge6.getX(), m_barge6.getY(), m_barge6.getZ(), m_barge6.getRadius())) {
-			m_barge6.hit(r, true);
+			m_barge6.hit(damage, true);
 			return true;
 		}
 		if (m_barge7.isEnable() && WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_barge7.getX(), m_barge7.getY(), m_barge7.getZ(), m_barge7.getRadius())) {
-			m_barge7.hit(r, true);
+			m_barge7.hit(damage, true);
 			return true;
 		}
 		if (m_barge8.isEnable() && WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_barge8.getX(), m_barge8.getY(), m_barge8.getZ(), m_barge8.getRadius())) {
-			m_barge8.hit(r, true);
+			m_barge8.hit(damage, true);
 			return true;
 		}
 		if (m_barge9.isEnable() && WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_barge9.getX(), m_barge9.getY(), m_barge9.getZ(), m_barge9.getRadius())) {
-			m_barge9.hit(r, true);
+			m_barge9.hit(damage, true);
 			return true;
 		}
 
 		if (m_tank1.isEnable() && WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_tank1.getX(), m_tank1.getY(), m_tank1.getZ(), m_tank1.getM_radius())) {
-			m_tank1.hit(r, true);
+			m_tank1.hit(damage, true);
 			return true;
 		}
 		if (m_tank2.isEnable() && WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_tank2.getX(), m_tank2.getY(), m_tank2.getZ(), m_tank2.getM_radius())) {
-			m_tank2.hit(r, true);
+			m_tank2.hit(damage, true);
 			return true;
 		}
 		if (m_tank3.isEnable() && WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_tank3.getX(), m_tank3.getY(), m_tank3.getZ(), m_tank3.getM_radius())) {
-			m_tank3.hit(r, true);
+			m_tank3.hit(damage, true);
 			return true;
 		}
 		if (m_tank4.isEnable() && WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_tank4.getX(), m_tank4.getY(), m_tank4.getZ(), m_tank4.getM_radius())) {
-			m_tank4.hit(r, true);
+			m_tank4.hit(damage, true);
 			return true;
 		}
 		if (m_tank5.isEnable() && WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_tank5.getX(), m_tank5.getY(), m_tank5.getZ(), m_tank5.getM_radius())) {
-			m_tank5.hit(r, true);
+			m_tank5.hit(damage, true);
 			return true;
 		}
 		if (m_tank6.isEnable() && WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_tank6.getX(), m_tank6.getY(), m_tank6.getZ(), m_tank6.getM_radius())) {
-			m_tank6.hit(r, true);
+			m_tank6.hit(damage, true);
 			return true;
 		}
 		if (m_tank7.isEnable() && WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_tank7.getX(), m_tank7.getY(), m_tank7.getZ(), m_tank7.getM_radius())) {
-			m_tank7.hit(r, true);
+			m_tank7.hit(damage, true);
 			return true;
 		}
 		if (m_tank8.isEnable() && WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_tank8.getX(), m_tank8.getY(), m_tank8.getZ(), m_tank8.getM_radius())) {
-			m_tank8.hit(r, true);
+			m_tank8.hit(damage, true);
 			return true;
 		}
 		if (m_tank9.isEnable() && WOSUtils.pointSphereIntersection(bomb.getBomb_pos(), m_tank9.getX(), m_tank9.getY(), m_tank9.getZ(), m_tank9.getM_radius())) {
-			m_tank9.hit(r, true);
+			m_tank9.hit(damage, true);
 			return true;
 		}
 		return false;

@@ -465,8 +465,8 @@ public class SceneInstantBombing extends SceneInstantAction {
 	}
 
 	@Override
-	public float findHeight(float x, float y) {
-		return heightmap.findHeight(x, y);
+	public float findHeight(float x, float z) {
+		return heightmap.findHeight(x, z);
 	}
 
 	@Override

@@ -878,8 +878,8 @@ public class SceneMilneBay extends SceneMap {
 	 * Valid only after loadObjects has loaded the height map.
 	 */
 	@Override
-	public float findHeight(float x, float y) {
-		return heightmap.findHeight(x, y);
+	public float findHeight(float x, float z) {
+		return heightmap.findHeight(x, z);
 	}
 	
 	/**

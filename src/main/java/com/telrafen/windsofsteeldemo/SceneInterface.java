@@ -9,7 +9,7 @@ public interface SceneInterface {
 	public abstract void loadBgColor();
 	public abstract float findHeight(float in_x, float in_z);
 	public abstract void drawScenery(GLAdapter glAdapter, float time_step, CameraBasic in_camera);
-	public abstract boolean checkRocketTarget(BombRocket brockets);
+	public abstract boolean checkRocketTarget(BombRocket rocket);
 	public abstract void computeSceneriesVisibilites(float time_step, CameraBasic in_camera);
 	
 	public abstract void loadObjects(GLAdapter glAdapter);

@@ -53,10 +53,10 @@ public class ScenePearlHarbor extends SceneMap
 	private ScenePearlHarbor7 sl7;
 	private ScenePearlHarbor8 sl8;
 
-	public ScenePearlHarbor(App app, TouchDispatcher td, Orientation orientation, SoundServer ss, int initial_seekbar_value)
+	public ScenePearlHarbor(App app, TouchDispatcher td, Orientation orientation, SoundServer ss, int level)
 	{
 		// The animations and the heightmap exist before loadObjects and loadScenario load them.
-		initSceneMap(app, td, orientation, ss, true, false, initial_seekbar_value, true);
+		initSceneMap(app, td, orientation, ss, true, false, level, true);
 		anim_intro1 = new Animation();
 		anim_intro2 = new Animation();
 		anim_intro3 = new Animation();

@@ -123,10 +123,10 @@ public class SceneTarawa extends SceneMap {
 	 * and exposed through getters.
 	 */
 	public SceneTarawa(App app, TouchDispatcher touch, Orientation orien,
-			SoundServer sound, int lang) {
+			SoundServer sound, int level) {
 		super();
 		
-		this.initSceneMap(app, touch, orien, sound, true, false, lang, false);
+		this.initSceneMap(app, touch, orien, sound, true, false, level, false);
 		
 		this.anim_intro1 = new Animation(60f, -30f);
 		this.m_anim_intro2 = new Animation(60f, -30f);

@@ -75,9 +75,9 @@ public class SceneTokyo extends SceneMap{
 	private SceneTokyo6 sl6;
 	private SceneTokyo7 sl7;
 
-	public SceneTokyo(App app, TouchDispatcher dispatcher, Orientation orientation, SoundServer sound_server, int gfx_fps){
+	public SceneTokyo(App app, TouchDispatcher dispatcher, Orientation orientation, SoundServer sound_server, int level){
 		super();
-		this.initSceneMap(app, dispatcher, orientation, sound_server, true, false, gfx_fps, false);
+		this.initSceneMap(app, dispatcher, orientation, sound_server, true, false, level, false);
 		// Player bombs are hidden here, and checkBombTarget never reports a hit.
 		this.setShow_bomb(false);
 		

@@ -73,10 +73,10 @@ public class SceneTraining extends SceneMap
 	private SceneTraining18 sl18;
 	private SceneTraining19 sl19;
 
-	public SceneTraining(App app, TouchDispatcher td, Orientation orientation, SoundServer ss, int initial_seekbar_value)
+	public SceneTraining(App app, TouchDispatcher td, Orientation orientation, SoundServer ss, int level)
 	{
 		// THE ANIMATIONS EXIST BEFORE LOADSCENARIO, WHICH ONLY LOADS THEM.
-		initSceneMap(app, td, orientation, ss, false, false, initial_seekbar_value, true);
+		initSceneMap(app, td, orientation, ss, false, false, level, true);
 		anim_basic3 = new Animation();
 		anim_basic = new Animation();
 		anim_basic2 = new Animation();

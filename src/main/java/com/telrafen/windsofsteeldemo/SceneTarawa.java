@@ -692,30 +692,30 @@ public class SceneTarawa extends SceneMap {
 	 * fighter3 and then bomber1 and bomber2, whose hasHit reports the player. The value passed in
 	 * is handed straight to hit. The wingman is never checked.
 	 */
-	public float checkAirTarget(float radius) {
+	public float checkAirTarget(float damage) {
 		if (this.fighter1.isEnable())
 			if (this.fighter1.hasHit(this.getPlayer())) {
-        		this.fighter1.hit(radius, true);
+        		this.fighter1.hit(damage, true);
         		return this.fighter1.getDistance();
 			}
 		if (this.fighter2.isEnable())
 			if (this.fighter2.hasHit(this.getPlayer())) {
-        		this.fighter2.hit(radius, true);
+        		this.fighter2.hit(damage, true);
         		return this.fighter2.getDistance();
 			}
         if (this.fighter3.isEnable())
 			if (this.fighter3.hasHit(this.getPlayer())) {
-        		this.fighter3.hit(radius, true);
+        		this.fighter3.hit(damage, true);
         		return this.fighter3.getDistance();
 			}
         if (this.bomber1.isEnable())
         	if (this.bomber1.hasHit(this.getPlayer())) {
-        		this.bomber1.hit(radius, true);
+        		this.bomber1.hit(damage, true);
         		return this.bomber1.getDistance();
         	}
         if (this.bomber2.isEnable())
         	if (this.bomber2.hasHit(this.getPlayer())) {
-        		this.bomber2.hit(radius, true);
+        		this.bomber2.hit(damage, true);
         		return this.bomber2.getDistance();
         	}
         // -1.0 is the "no hit" result; any hit returns that aircraft's getDistance instead.

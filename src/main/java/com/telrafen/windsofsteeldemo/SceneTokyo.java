@@ -583,29 +583,29 @@ public class SceneTokyo extends SceneMap{
 	}
 	
 	@Override
-	public float checkAirTarget(float flame) {
+	public float checkAirTarget(float damage) {
 		if(this.zero1.isEnable() == true && this.zero1.hasHit(this.getPlayer()) == true){
-			this.zero1.hit(flame, true);
+			this.zero1.hit(damage, true);
 			return this.zero1.getDistance();
 		}
 		
 		if(this.zero2.isEnable() == true && this.zero2.hasHit(this.getPlayer()) == true){
-			this.zero2.hit(flame, true);
+			this.zero2.hit(damage, true);
 			return this.zero2.getDistance();
 		}
 		
 		if(this.zero3.isEnable() == true && this.zero3.hasHit(this.getPlayer()) == true){
-			this.zero3.hit(flame, true);
+			this.zero3.hit(damage, true);
 			return this.zero3.getDistance();
 		}
 		
 		if(this.zero4.isEnable() == true && this.zero4.hasHit(this.getPlayer()) == true){
-			this.zero4.hit(flame, true);
+			this.zero4.hit(damage, true);
 			return this.zero4.getDistance();
 		}
 		
 		if(this.zero5.isEnable() == true && this.zero5.hasHit(this.getPlayer()) == true){
-			this.zero5.hit(flame, true);
+			this.zero5.hit(damage, true);
 			return this.zero5.getDistance();
 		}
 		

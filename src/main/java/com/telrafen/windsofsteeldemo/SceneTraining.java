@@ -295,7 +295,7 @@ public class SceneTraining extends SceneMap
 
 	// THE PLAYER'S GUNS: THE FIRST BALLOON ON THEIR LINE WITHIN 25 UNITS, IN ORDER 1 TO 5
 	@Override
-	public float checkAirTarget(float wave_dmg)
+	public float checkAirTarget(float damage)
 	{
 		Player p = getPlayer();
 		float[] m = p.getMatrix().getData();
@@ -304,7 +304,7 @@ public class SceneTraining extends SceneMap
 			float d = PFunc.length(b.getX() - p.getX(), b.getY() - p.getY(), b.getZ() - p.getZ());
 			if(b.isEnable() && !b.isBurning() && d < 25.0f && WOSUtils.raySphereIntersection(p.getX(), p.getY(), p.getZ(), -m[8], -m[9], -m[10], b.getX(), b.getY(), b.getZ(), 0.4f))
 			{
-				b.hit(wave_dmg, true);
+				b.hit(damage, true);
 				return d;
 			}
 		}

@@ -46,7 +46,7 @@ public class Scenery extends Renderable implements Targetable
 		return 0;
 	}
 
-	public void hit(float dtime, boolean player)
+	public void hit(float damage, boolean player)
 	{
 		if (!enable) return;
 		

@@ -380,8 +380,8 @@ public class SceneTokyo extends SceneMap{
 	}
 	
 	@Override
-	public void loadBoundaries(AABB m) {
-		m.load("g/tokyo_aabb");
+	public void loadBoundaries(AABB aabb) {
+		aabb.load("g/tokyo_aabb");
 	}
 	
 	@Override
@@ -551,7 +551,7 @@ public class SceneTokyo extends SceneMap{
 	}
 	
 	@Override
-	public boolean checkBombTarget(Bomb m) {
+	public boolean checkBombTarget(Bomb bomb) {
 		return false;
 	}
 	
@@ -614,42 +614,42 @@ public class SceneTokyo extends SceneMap{
 	
 	//loops
 	@Override
-	public void computeObjectsMovements(float flame){
-		this.wing1.computeMovement(flame);
-		this.zero1.computeMovement(flame);
-		this.zero2.computeMovement(flame);
-		this.zero3.computeMovement(flame);
-		this.zero4.computeMovement(flame);
-		this.zero5.computeMovement(flame);
-		this.b29_1.computeMovement(flame);
-		this.b29_2.computeMovement(flame);
-		this.b29_3.computeMovement(flame);
+	public void computeObjectsMovements(float dtime){
+		this.wing1.computeMovement(dtime);
+		this.zero1.computeMovement(dtime);
+		this.zero2.computeMovement(dtime);
+		this.zero3.computeMovement(dtime);
+		this.zero4.computeMovement(dtime);
+		this.zero5.computeMovement(dtime);
+		this.b29_1.computeMovement(dtime);
+		this.b29_2.computeMovement(dtime);
+		this.b29_3.computeMovement(dtime);
 		
 		// Boxes are moved after the bombers so that collision checks use this frame's positions.
 		this.b29_1_aabb.transf(this.b29_1.getX(), this.b29_1.getY(), this.b29_1.getZ());
 		this.b29_2_aabb.transf(this.b29_2.getX(), this.b29_2.getY(), this.b29_2.getZ());
 		this.b29_3_aabb.transf(this.b29_3.getX(), this.b29_3.getY(), this.b29_3.getZ());
 		
-		this.dbomb1.computeMovement(flame);
-		this.dbomb2.computeMovement(flame);
-		this.dbomb3.computeMovement(flame);
+		this.dbomb1.computeMovement(dtime);
+		this.dbomb2.computeMovement(dtime);
+		this.dbomb3.computeMovement(dtime);
 	}
 	
 	@Override
-	public void computeObjectsVisibilities(float flame, CameraBasic camera){
-		this.wing1.computeVisibility(flame, camera);
-		this.zero1.computeVisibility(flame, camera);
-		this.zero2.computeVisibility(flame, camera);
-		this.zero3.computeVisibility(flame, camera);
-		this.zero4.computeVisibility(flame, camera);
-		this.zero5.computeVisibility(flame, camera);
-		this.b29_1.computeVisibility(flame, camera);
-		this.b29_2.computeVisibility(flame, camera);
-		this.b29_3.computeVisibility(flame, camera);
+	public void computeObjectsVisibilities(float dtime, CameraBasic camera){
+		this.wing1.computeVisibility(dtime, camera);
+		this.zero1.computeVisibility(dtime, camera);
+		this.zero2.computeVisibility(dtime, camera);
+		this.zero3.computeVisibility(dtime, camera);
+		this.zero4.computeVisibility(dtime, camera);
+		this.zero5.computeVisibility(dtime, camera);
+		this.b29_1.computeVisibility(dtime, camera);
+		this.b29_2.computeVisibility(dtime, camera);
+		this.b29_3.computeVisibility(dtime, camera);
 		
-		this.dbomb1.computeVisibility(flame, camera);
-		this.dbomb2.computeVisibility(flame, camera);
-		this.dbomb3.computeVisibility(flame, camera);
+		this.dbomb1.computeVisibility(dtime, camera);
+		this.dbomb2.computeVisibility(dtime, camera);
+		this.dbomb3.computeVisibility(dtime, camera);
 	}
 	
 	@Override
@@ -662,29 +662,29 @@ public class SceneTokyo extends SceneMap{
 	}
 
 	@Override
-	public void computeSceneriesVisibilites(float flame, CameraBasic camera) {
+	public void computeSceneriesVisibilites(float dtime, CameraBasic camera) {
 		
 	}
 
 	@Override
-	public void drawObjects(GLAdapter gl, float flame, CameraBasic camera) {
-		this.wing1.draw(gl, flame, camera);
-		this.zero1.draw(gl, flame, camera);
-		this.zero2.draw(gl, flame, camera);
-		this.zero3.draw(gl, flame, camera);
-		this.zero4.draw(gl, flame, camera);
-		this.zero5.draw(gl, flame, camera);
-		this.b29_1.draw(gl, flame, camera);
-		this.b29_2.draw(gl, flame, camera);
-		this.b29_3.draw(gl, flame, camera);
+	public void drawObjects(GLAdapter gl, float dtime, CameraBasic camera) {
+		this.wing1.draw(gl, dtime, camera);
+		this.zero1.draw(gl, dtime, camera);
+		this.zero2.draw(gl, dtime, camera);
+		this.zero3.draw(gl, dtime, camera);
+		this.zero4.draw(gl, dtime, camera);
+		this.zero5.draw(gl, dtime, camera);
+		this.b29_1.draw(gl, dtime, camera);
+		this.b29_2.draw(gl, dtime, camera);
+		this.b29_3.draw(gl, dtime, camera);
 		
-		this.dbomb1.draw(gl, flame, camera);
-		this.dbomb2.draw(gl, flame, camera);
-		this.dbomb3.draw(gl, flame, camera);
+		this.dbomb1.draw(gl, dtime, camera);
+		this.dbomb2.draw(gl, dtime, camera);
+		this.dbomb3.draw(gl, dtime, camera);
 	}
 
 	@Override
-	public void drawScenery(GLAdapter gl, float angle, CameraBasic camera) {
+	public void drawScenery(GLAdapter gl, float dtime, CameraBasic camera) {
 		
 	}
 	

@@ -60,16 +60,16 @@ public class Camera {
 	
 	/**
      * Define the size of the viewport.
-     * @param x float
+     * @param width float
      * 		Viewport width.
-     * @param y float
+     * @param height float
      * 		Viewport height.
      */
-	public void setViewport(float x, float y) {
+	public void setViewport(float width, float height) {
 
 		// These must be non-zero before screenToWorld or worldToScreen, which divide by them.
-		viewport_width = x;
-		viewport_height = y;
+		viewport_width = width;
+		viewport_height = height;
 	}
 
     /**
@@ -86,7 +86,7 @@ public class Camera {
 		// in radians. Example: 90 degrees, near 1 and 16:9 give nearHeight 1 and nearWidth about
 		// 1.78. height must not be 0.
 		float ratio = width/height;
-		float nearHeight = nearPlane * PFunc.tan(fieldOfView*3.1415927f/360);
+		float nearHeight = nearPlane * PFunc.tan(fieldOfView*PFunc.PI()/360);
 		float nearWidth = ratio*nearHeight;
 		projection.setIdentity();
 		projection.frustrum(-nearWidth, nearWidth, -nearHeight, nearHeight, nearPlane, farPlane);

@@ -31,7 +31,7 @@ public class BVSphere {
 	}
 
 	//-----------------------------------------------------------------------------
-	// Name : GetCenter ()
+	// Name : getCenter ()
 	/// <summary>
 	/// Retrieve the center of the bounding sphere.
 	/// </summary>
@@ -42,7 +42,7 @@ public class BVSphere {
 	}
 
 	//-----------------------------------------------------------------------------
-	// Name : GetRadius ()
+	// Name : getRadius ()
 	/// <summary>
 	/// Retrieve the radius of the bounding sphere.
 	/// </summary>
@@ -52,7 +52,7 @@ public class BVSphere {
 	}
 
 	//-----------------------------------------------------------------------------
-	// Name : IsInFrustum ()
+	// Name : isInFrustrum (Frustrum frust)
 	/// <summary>
 	/// Determine if the sphere intersects the frustum volume or not.
 	/// </summary>
@@ -86,7 +86,7 @@ public class BVSphere {
 	}
 
 	//-----------------------------------------------------------------------------
-	// Name : ContainsPoint ()
+	// Name : contains (Vector Point)
 	/// <summary>
 	/// Determine if the sphere contains the point specified.
 	/// </summary>
@@ -99,7 +99,7 @@ public class BVSphere {
 
 
 	//-----------------------------------------------------------------------------
-	// Name : RayIntersect ()
+	// Name : rayIntersection (Vector Origin, Vector Direction)
 	/// <summary>
 	/// Test the collision of a 3D ray with the bounding sphere.
 	/// </summary>
@@ -132,7 +132,7 @@ public class BVSphere {
 		float r2 = r * r;
 
 		// Check for existence of intersection
-		if (t < 0.0f && DistToCenter2 > r * r)
+		if (t < 0.0f && DistToCenter2 > r2)
 			return Mermaid.getInfinity();
 
 		// Squared distance from the sphere center to the ray
@@ -152,7 +152,7 @@ public class BVSphere {
 	}
 
 	//-----------------------------------------------------------------------------
-	// Name : SphereIntersect ()
+	// Name : sphereIntersection (BVSphere Sphere)
 	/// <summary>
 	/// Test the collision of a sphere with the bounding sphere.
 	/// </summary>
@@ -167,7 +167,7 @@ public class BVSphere {
 		RSum = (Sphere.getRadius() + r);
 		RSum2 = RSum * RSum;
 
-		// If the sphere centers are closer than the some of the radii then we are colliding.
+		// If the sphere centers are closer than the sum of the radii then we are colliding.
 		return (Vector.distance2(center, Sphere.getCenter()) < RSum2);
 
 	}

@@ -80,7 +80,7 @@ public class Matrix implements ArrayObjectable{
 	}
 
 	/**
-	 * Multiply to matrices and put the result into this.
+	 * Multiply two matrices and put the result into this.
 	 * @param m1 The first matrix.
 	 * @param m2 The second matrix.
 	 */

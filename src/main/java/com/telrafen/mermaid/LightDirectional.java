@@ -75,10 +75,10 @@ public class LightDirectional {
      * 		Direction of the light in the y axis.
      * @param fz float
      * 		Direction of the light in the z axis.
-	 * @param near float
+	 * @param half_depth float
 	 * 		Half depth of the orthographic volume (its width and height are four times this value).
 	 */
-	public void setDirection(float lx, float ly, float lz, float fx, float fy, float fz, float near) {
+	public void setDirection(float lx, float ly, float lz, float fx, float fy, float fz, float half_depth) {
 
 
 		forward.set(fx, fy, fz, 1.0f);
@@ -109,9 +109,9 @@ public class LightDirectional {
 
    	translation.setIdentity();
     translation.translate(-lx, -ly, -lz);
-    // The box is centered on the light position: x and y span 4 * near, and depth runs from -near
-    // to near. Example: near 10 gives -20..20 sideways and -10..10 deep.
-    projection.ortho(-near * 2.0f, near * 2.0f, -near * 2.0f, near *2.0f, -near, near);
+    // The box is centered on the light position: x and y span 4 * half_depth, and depth runs from
+    // -half_depth to half_depth. Example: half_depth 10 gives -20..20 sideways and -10..10 deep.
+    projection.ortho(-half_depth * 2.0f, half_depth * 2.0f, -half_depth * 2.0f, half_depth *2.0f, -half_depth, half_depth);
 
     temp.multiplyMM(rotation, translation);
     vp.multiplyMM(projection, temp);

@@ -13,7 +13,7 @@ public class MeshPool {
 	private List to_load = new List();
 
 	/**
-	 * Creating a name twice gives the same mesh. The third argument is unused by every caller.
+	 * Creating a name twice gives the same mesh. The third argument is not read; callers pass null.
 	 */
 	public Mesh createMesh(String name, VertexBuffer vb, Object unused, IndexBuffer ib) {
 		Mesh m = (Mesh)pool.get(name);

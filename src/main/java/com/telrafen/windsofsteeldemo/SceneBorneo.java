@@ -117,9 +117,9 @@ public class SceneBorneo extends SceneMap
 	 * The AABBs, the height map and the animations are allocated here, because the load methods
 	 * fill them in place and expect them to exist.
 	 */
-	public SceneBorneo(App app, TouchDispatcher aTouchDispatcher, Orientation aOrientation, SoundServer aSoundServer, int first_mission)
+	public SceneBorneo(App app, TouchDispatcher aTouchDispatcher, Orientation aOrientation, SoundServer aSoundServer, int level)
 	{
-		initSceneMap(app, aTouchDispatcher, aOrientation, aSoundServer, true, false, first_mission, true);
+		initSceneMap(app, aTouchDispatcher, aOrientation, aSoundServer, true, false, level, true);
 		setWater(true);
 		setShow_bomb(false);
 		oil1_aabb = new AABB();

@@ -53,11 +53,11 @@ public class SceneBurma extends SceneMap
 	private SceneBurma7 sl7;
 	private SceneBurma8 sl8;
 	
-	public SceneBurma(App app, TouchDispatcher td, Orientation orientation, SoundServer ss, int initial_seekbar_value)
+	public SceneBurma(App app, TouchDispatcher td, Orientation orientation, SoundServer ss, int level)
 	{
 		// THE ANIMATIONS AND HEIGHTMAP ARE CREATED HERE BECAUSE LOADOBJECTS AND LOADSCENARIO ONLY
 		// CALL LOAD ON THEM. THEY MUST EXIST BEFORE EITHER RUNS.
-		initSceneMap(app,td,orientation,ss, true,false,initial_seekbar_value, true);		
+		initSceneMap(app,td,orientation,ss, true,false,level, true);		
 		anim_intro1 = new Animation();
 		anim_intro2 = new Animation();
 		anim_tigers = new Animation();

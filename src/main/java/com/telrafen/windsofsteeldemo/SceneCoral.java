@@ -48,9 +48,9 @@ public class SceneCoral extends SceneMap
 	private SceneCoral6 sl6;
 	private SceneCoral7 sl7;
 
-	public SceneCoral(App app, TouchDispatcher td, Orientation orientation, SoundServer ss, int initial_seekbar_value)
+	public SceneCoral(App app, TouchDispatcher td, Orientation orientation, SoundServer ss, int level)
 	{
-		initSceneMap(app, td, orientation, ss, true, false, initial_seekbar_value, true);
+		initSceneMap(app, td, orientation, ss, true, false, level, true);
 		anim_intro1 = new Animation();
 		anim_intro2 = new Animation();
 

@@ -162,11 +162,11 @@ public class SceneCorregidor1 extends SceneMap
 	/**
 	 * Constructor
 	 */
-	public SceneCorregidor1(App app, TouchDispatcher touch_dispatcher, Orientation arrow2d, SoundServer s, int mission)
+	public SceneCorregidor1(App app, TouchDispatcher touch_dispatcher, Orientation orientation, SoundServer sound_server, int level)
 	{
 		// Runs first, so the scene's base state exists before the scripted sequences are handed
 		// this scene below.
-		this.initSceneMap(app, touch_dispatcher, arrow2d, s, true, false, mission, true);
+		this.initSceneMap(app, touch_dispatcher, orientation, sound_server, true, false, level, true);
 		
 		// triggered events scripts
 		sl1 = new SceneCorregidor11(this);
@@ -271,8 +271,7 @@ public class SceneCorregidor1 extends SceneMap
 	@Override
 	public void restart()
 	{
-		// Reloads through the app with a fixed mission number, not the one given to the
-		// constructor.
+		// Reloads through the app with a fixed mission number.
 		getApp().loadMission(5);
 	}
 	

@@ -30,10 +30,10 @@ public class SceneCorregidor2 extends SceneMap
 	 * later through loadObjects, loadTextures and loadScenario.
 	 */
 	public SceneCorregidor2(App app, TouchDispatcher td,
-			Orientation o, SoundServer soundServer, int mission_num)
+			Orientation orientation, SoundServer soundServer, int level)
 	{
-		initSceneMap(app, td, o, soundServer, true, false,
-				mission_num, false);
+		initSceneMap(app, td, orientation, soundServer, true, false,
+				level, false);
 
 		setShow_rocket(true);
 		

@@ -67,8 +67,8 @@ public class SceneGuadalcanal extends SceneMap
 	
 	// constructor
 	
-	public SceneGuadalcanal(App app, TouchDispatcher touch, Orientation orientation, SoundServer sound_server, int mission) {
-		initSceneMap(app, touch, orientation, sound_server, true, false, mission, false);
+	public SceneGuadalcanal(App app, TouchDispatcher touch, Orientation orientation, SoundServer sound_server, int level) {
+		initSceneMap(app, touch, orientation, sound_server, true, false, level, false);
 		anim_battleship = new Animation();
 		m_anim_ground = new Animation();
 		m_anim_intro = new Animation();

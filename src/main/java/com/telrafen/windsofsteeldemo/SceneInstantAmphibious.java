@@ -89,11 +89,11 @@ public class SceneInstantAmphibious extends SceneInstantAction {
     private SceneInstantAmphibious11 sl11;
 
     public SceneInstantAmphibious(App app, TouchDispatcher touchDispatcher, Orientation orientation,
-			SoundServer sound_server, int aircraft_id, int mode, boolean firstrun) {
+			SoundServer sound_server, int aircraft_id, int level, boolean landscape) {
 		super();
 		
 		// Must run first, since the calls below rely on state the base initialisation sets up.
-		initSceneInstantAction(app, touchDispatcher, orientation, sound_server, aircraft_id, mode, firstrun);
+		initSceneInstantAction(app, touchDispatcher, orientation, sound_server, aircraft_id, level, landscape);
 		
 		// Bombs are hidden because this scene never accepts a bomb hit.
 		setShow_bomb(false);

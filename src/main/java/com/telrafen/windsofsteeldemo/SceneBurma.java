@@ -331,19 +331,19 @@ public class SceneBurma extends SceneMap
 	// THIS IS TRIGGERED ON AIRCRAFT SHOOTING AND IS USED TO CHECK AIRCRAFT TARGETS
 	// RETURN DISTANCE TO OBJECT IF AN AIRCRAFT HAS BEEN HIT
 	@Override
-	public float checkAirTarget(float wave_dmg)
+	public float checkAirTarget(float damage)
 	{
 		// ONLY TIGER1 AND TIGER2 ARE TESTED, AND TIGER1 FIRST. AT MOST ONE AIRCRAFT TAKES DAMAGE
 		// PER CALL, EVEN IF BOTH ARE IN THE LINE OF FIRE.
 		if(tiger1.isEnable() && tiger1.hasHit(getPlayer()))
 		{
-			tiger1.hit(wave_dmg, true);			
+			tiger1.hit(damage, true);			
 			return tiger1.getDistance();
 		}
 		
 		if(tiger2.isEnable() && tiger2.hasHit(getPlayer()))
 		{
-			tiger2.hit(wave_dmg, true);		
+			tiger2.hit(damage, true);		
 			return tiger2.getDistance();
 		}
 		

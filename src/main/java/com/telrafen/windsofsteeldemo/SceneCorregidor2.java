@@ -908,41 +908,41 @@ public class SceneCorregidor2 extends SceneMap
 	}
 
 	@Override
-	public float checkAirTarget(float distmax)
+	public float checkAirTarget(float damage)
 	{
 		if(m_zero1.isEnable() && m_zero1.hasHit(getPlayer()))
 		{
-			m_zero1.hit(distmax, true);
+			m_zero1.hit(damage, true);
 			return m_zero1.getDistance();
 		}
 		
 		if(m_zero2.isEnable() && m_zero2.hasHit(getPlayer()))
 		{
-			m_zero2.hit(distmax, true);
+			m_zero2.hit(damage, true);
 			return m_zero2.getDistance();
 		}
 		
 		if(m_zero3.isEnable() && m_zero3.hasHit(getPlayer()))
 		{
-			m_zero3.hit(distmax, true);
+			m_zero3.hit(damage, true);
 			return m_zero3.getDistance();
 		}
 		
 		if(m_zero4.isEnable() && m_zero4.hasHit(getPlayer()))
 		{
-			m_zero4.hit(distmax, true);
+			m_zero4.hit(damage, true);
 			return m_zero4.getDistance();
 		}
 		
 		if(m_zero5.isEnable() && m_zero5.hasHit(getPlayer()))
 		{
-			m_zero5.hit(distmax, true);
+			m_zero5.hit(damage, true);
 			return m_zero5.getDistance();
 		}
 		
 		if(m_zero6.isEnable() && m_zero6.hasHit(getPlayer()))
 		{
-			m_zero6.hit(distmax, true);
+			m_zero6.hit(damage, true);
 			return m_zero6.getDistance();
 		}
 		

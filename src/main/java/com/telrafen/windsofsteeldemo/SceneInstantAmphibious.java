@@ -587,27 +587,27 @@ public class SceneInstantAmphibious extends SceneInstantAction {
 	}
 
 	@Override
-	public float checkAirTarget(float distance) {
+	public float checkAirTarget(float damage) {
 		// At most one aircraft is hit per call, checked in the order fighter 1 to 3, then bomber 1
 		// and 2. Later aircraft are skipped once one reports a hit.
 		if (m_fighter1.isEnable() && m_fighter1.hasHit(getPlayer())) {
-			m_fighter1.hit(distance, true);
+			m_fighter1.hit(damage, true);
 			return m_fighter1.getDistance();
 		}
 		if (m_fighter2.isEnable() && m_fighter2.hasHit(getPlayer())) {
-			m_fighter2.hit(distance, true);
+			m_fighter2.hit(damage, true);
 			return m_fighter2.getDistance();
 		}
 		if (m_fighter3.isEnable() && m_fighter3.hasHit(getPlayer())) {
-			m_fighter3.hit(distance, true);
+			m_fighter3.hit(damage, true);
 			return m_fighter3.getDistance();
 		}
 		if (m_bomber1.isEnable() && m_bomber1.hasHit(getPlayer())) {
-			m_bomber1.hit(distance, true);
+			m_bomber1.hit(damage, true);
 			return m_bomber1.getDistance();
 		}
 		if (m_bomber2.isEnable() && m_bomber2.hasHit(getPlayer())) {
-			m_bomber2.hit(distance, true);
+			m_bomber2.hit(damage, true);
 			return m_bomber2.getDistance();
 		}
 		// -1 signals that no aircraft was hit.

@@ -629,53 +629,53 @@ public class SceneInstantAmphibious extends SceneInstantAction {
 	}
 
 	@Override
-	public void computeObjectsMovements(float fps) {
+	public void computeObjectsMovements(float elapsed) {
 		// Every unit moves each frame. Visibility and drawing, however, are split between the
 		// objects pass and the scenery pass below.
-		pillbox1.computeMovement(fps);
-		pillbox2.computeMovement(fps);
-		aa1.computeMovement(fps);
-		aa2.computeMovement(fps);
-        bb1.computeMovement(fps);
-        bb2.computeMovement(fps);
-        m_barge1.computeMovement(fps);
-        m_barge2.computeMovement(fps);
-        m_barge3.computeMovement(fps);
-        m_tank1.computeMovement(fps);
-        m_tank2.computeMovement(fps);
-        m_tank3.computeMovement(fps);
-        m_fighter1.computeMovement(fps);
-        m_fighter2.computeMovement(fps);
-        m_fighter3.computeMovement(fps);
-        m_bomber1.computeMovement(fps);
-        m_bomber2.computeMovement(fps);    
+		pillbox1.computeMovement(elapsed);
+		pillbox2.computeMovement(elapsed);
+		aa1.computeMovement(elapsed);
+		aa2.computeMovement(elapsed);
+        bb1.computeMovement(elapsed);
+        bb2.computeMovement(elapsed);
+        m_barge1.computeMovement(elapsed);
+        m_barge2.computeMovement(elapsed);
+        m_barge3.computeMovement(elapsed);
+        m_tank1.computeMovement(elapsed);
+        m_tank2.computeMovement(elapsed);
+        m_tank3.computeMovement(elapsed);
+        m_fighter1.computeMovement(elapsed);
+        m_fighter2.computeMovement(elapsed);
+        m_fighter3.computeMovement(elapsed);
+        m_bomber1.computeMovement(elapsed);
+        m_bomber2.computeMovement(elapsed);    
 	}
 
 	@Override
-	public void computeObjectsVisibilities(float radius, CameraBasic camera) {
+	public void computeObjectsVisibilities(float elapsed, CameraBasic camera) {
 		// Tanks and aircraft make up the object group. Ships, pillboxes and AA guns are handled in
 		// the scenery pass.
-		m_tank1.computeVisibility(radius, camera);
-        m_tank2.computeVisibility(radius, camera);
-        m_tank3.computeVisibility(radius, camera);
-        m_fighter1.computeVisibility(radius, camera);
-        m_fighter2.computeVisibility(radius, camera);
-        m_fighter3.computeVisibility(radius, camera);
-        m_bomber1.computeVisibility(radius, camera);
-        m_bomber2.computeVisibility(radius, camera);
+		m_tank1.computeVisibility(elapsed, camera);
+        m_tank2.computeVisibility(elapsed, camera);
+        m_tank3.computeVisibility(elapsed, camera);
+        m_fighter1.computeVisibility(elapsed, camera);
+        m_fighter2.computeVisibility(elapsed, camera);
+        m_fighter3.computeVisibility(elapsed, camera);
+        m_bomber1.computeVisibility(elapsed, camera);
+        m_bomber2.computeVisibility(elapsed, camera);
 	}
 
 	@Override
-	public void computeSceneriesVisibilites(float radius, CameraBasic camera) {
-		pillbox1.computeVisibility(radius, camera);
-		pillbox2.computeVisibility(radius, camera);
-		aa1.computeVisibility(radius, camera);
-		aa2.computeVisibility(radius, camera);
-		bb1.computeVisibility(radius, camera);
-        bb2.computeVisibility(radius, camera);
-        m_barge1.computeVisibility(radius, camera);
-        m_barge2.computeVisibility(radius, camera);
-        m_barge3.computeVisibility(radius, camera);
+	public void computeSceneriesVisibilites(float elapsed, CameraBasic camera) {
+		pillbox1.computeVisibility(elapsed, camera);
+		pillbox2.computeVisibility(elapsed, camera);
+		aa1.computeVisibility(elapsed, camera);
+		aa2.computeVisibility(elapsed, camera);
+		bb1.computeVisibility(elapsed, camera);
+        bb2.computeVisibility(elapsed, camera);
+        m_barge1.computeVisibility(elapsed, camera);
+        m_barge2.computeVisibility(elapsed, camera);
+        m_barge3.computeVisibility(elapsed, camera);
 	}
 
 	@Override
@@ -730,36 +730,36 @@ public class SceneInstantAmphibious extends SceneInstantAction {
 	}
 
 	@Override
-	public void drawScenery(GLAdapter gl, float fps, CameraBasic camera) {
-		pillbox1.draw(gl, fps, camera);
-		pillbox2.draw(gl, fps, camera);
-		aa1.draw(gl, fps, camera);
-		aa2.draw(gl, fps, camera);
-		bb1.draw(gl, fps, camera);
-        bb2.draw(gl, fps, camera);
-        m_barge1.draw(gl, fps, camera);
-        m_barge2.draw(gl, fps, camera);
-        m_barge3.draw(gl, fps, camera);
+	public void drawScenery(GLAdapter gl, float elapsed, CameraBasic camera) {
+		pillbox1.draw(gl, elapsed, camera);
+		pillbox2.draw(gl, elapsed, camera);
+		aa1.draw(gl, elapsed, camera);
+		aa2.draw(gl, elapsed, camera);
+		bb1.draw(gl, elapsed, camera);
+        bb2.draw(gl, elapsed, camera);
+        m_barge1.draw(gl, elapsed, camera);
+        m_barge2.draw(gl, elapsed, camera);
+        m_barge3.draw(gl, elapsed, camera);
 	}
 
 	@Override
-	public void drawObjects(GLAdapter gl, float fps, CameraBasic camera) {
+	public void drawObjects(GLAdapter gl, float elapsed, CameraBasic camera) {
 		// Anti-aircraft guns of ships and defences are drawn with the objects, after their hulls
 		// have been drawn in the scenery pass.
-		m_tank1.draw(gl, fps, camera);
-        m_tank2.draw(gl, fps, camera);
-        m_tank3.draw(gl, fps, camera);
-        bb1.drawAAGuns(gl, fps, camera);
-        bb2.drawAAGuns(gl, fps, camera);
-        pillbox1.drawAAGuns(gl, fps, camera);
-        pillbox2.drawAAGuns(gl, fps, camera);
-        aa1.drawAAGuns(gl, fps, camera);
-        aa2.drawAAGuns(gl, fps, camera);
-        m_fighter1.draw(gl, fps, camera);
-        m_fighter2.draw(gl, fps, camera);
-        m_fighter3.draw(gl, fps, camera);
-        m_bomber1.draw(gl, fps, camera);
-        m_bomber2.draw(gl, fps, camera);
+		m_tank1.draw(gl, elapsed, camera);
+        m_tank2.draw(gl, elapsed, camera);
+        m_tank3.draw(gl, elapsed, camera);
+        bb1.drawAAGuns(gl, elapsed, camera);
+        bb2.drawAAGuns(gl, elapsed, camera);
+        pillbox1.drawAAGuns(gl, elapsed, camera);
+        pillbox2.drawAAGuns(gl, elapsed, camera);
+        aa1.drawAAGuns(gl, elapsed, camera);
+        aa2.drawAAGuns(gl, elapsed, camera);
+        m_fighter1.draw(gl, elapsed, camera);
+        m_fighter2.draw(gl, elapsed, camera);
+        m_fighter3.draw(gl, elapsed, camera);
+        m_bomber1.draw(gl, elapsed, camera);
+        m_bomber2.draw(gl, elapsed, camera);
 	}
 	
 	// getters & setters

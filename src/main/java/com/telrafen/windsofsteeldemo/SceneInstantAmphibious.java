@@ -397,45 +397,45 @@ public class SceneInstantAmphibious extends SceneInstantAction {
 	 * wins, checked in order 1, 2, 3. With no such tank, the closest-z barge is used instead.
 	 */
 	public void computeTarget() {
-		Renderable d = m_tank1;
+		Renderable target = m_tank1;
 		if (!m_tank1.isEnable() || m_tank1.isBurning()) {
 			if (m_tank2.isEnable() && !m_tank2.isBurning()) {
-				d = m_tank2;
+				target = m_tank2;
 			} else if (m_tank3.isEnable() && !m_tank3.isBurning()) {
-				d = m_tank3;
+				target = m_tank3;
 			} else {
 				// no tank left: aim at the barge with the smallest z
-				float dist = 999.f;
-				// ori stays 0 when no barge beats the sentinel. In that case d keeps its initial
-				// m_tank1, even though that tank is disabled or burning.
-				int ori = 0;
+				float min_z = 999.f;
+				// nearest stays 0 when no barge beats the sentinel. In that case target keeps its
+				// initial m_tank1, even though that tank is disabled or burning.
+				int nearest = 0;
 				// Strict comparisons mean a tie in z goes to the lower-numbered barge. For
 				// example, z values of 10, 10 and 12 pick barge 1.
-				if (m_barge1.getZ() < dist) {
-					ori = 1;
-					dist = m_barge1.getZ();
+				if (m_barge1.getZ() < min_z) {
+					nearest = 1;
+					min_z = m_barge1.getZ();
 				}
-				if (m_barge2.getZ() < dist) {
-					ori = 2;
-					dist = m_barge2.getZ();
+				if (m_barge2.getZ() < min_z) {
+					nearest = 2;
+					min_z = m_barge2.getZ();
 				}
-				if (m_barge3.getZ() < dist) {
-					ori = 3;
-					dist = m_barge3.getZ();
+				if (m_barge3.getZ() < min_z) {
+					nearest = 3;
+					min_z = m_barge3.getZ();
 				}
-				if (ori == 1) {
-					d = m_barge1;
-				} else if (ori == 2) {
-					d = m_barge2;
-				} else if (ori == 3) {
-					d = m_barge3;
+				if (nearest == 1) {
+					target = m_barge1;
+				} else if (nearest == 2) {
+					target = m_barge2;
+				} else if (nearest == 3) {
+					target = m_barge3;
 				}
 			}
 		}
 		// Both bombers always get the same target. Call this again whenever a tank's state
 		// changes, or the bombers keep an outdated target.
-		m_bomber1.target(d);
-    	m_bomber2.target(d);
+		m_bomber1.target(target);
+    	m_bomber2.target(target);
 	}
 	
 	/**

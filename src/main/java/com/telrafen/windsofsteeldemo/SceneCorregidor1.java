@@ -768,7 +768,7 @@ public class SceneCorregidor1 extends SceneMap
 	 * load defeat
 	 */
 	@Override
-	public void loadDefeat(String mesh2, Targetable killedby)
+	public void loadDefeat(String text, Targetable killer)
 	{
 		// Trigger state of the barges and fighters is reset before the base defeat handling, so a
 		// later reload does not inherit it.
@@ -781,9 +781,9 @@ public class SceneCorregidor1 extends SceneMap
 		m_fighter1.trigger_reset();
 		m_fighter2.trigger_reset();
 		
-		// The mesh and killer arguments are passed through to the base scene's defeat handling
+		// The text and killer arguments are passed through to the base scene's defeat handling
 		// unchanged.
-		sceneMapLoadDefeat(mesh2, killedby);
+		sceneMapLoadDefeat(text, killer);
 	}
 	
 	/**
@@ -1068,9 +1068,9 @@ public class SceneCorregidor1 extends SceneMap
 	}
 	
 	@Override
-	public float findHeight(float x, float y)
+	public float findHeight(float x, float z)
 	{
-		return heightmap.findHeight(x, y);
+		return heightmap.findHeight(x, z);
 	}
 	
 	@Override

@@ -748,10 +748,10 @@ public class SceneGuadalcanal extends SceneMap
 	}
 
 	@Override
-	public float findHeight(float x, float y) {
+	public float findHeight(float x, float z) {
 		// Ground height is read from the height map loaded in loadObjects, so this must not be
 		// called before loadObjects.
-		return heightmap.findHeight(x, y);
+		return heightmap.findHeight(x, z);
 	}
 
 	@Override

@@ -233,17 +233,14 @@ public class SceneGuadalcanal extends SceneMap
 		m_val2.initTransf(ScenarioGuadalcanal.scn_val2_respawn1());
 		m_val3.initTransf(ScenarioGuadalcanal.scn_val3_respawn1());
 		
-		SceneGuadalcanal8 ode = sl8;
-		SceneGuadalcanal9 oe = sl9;
-
 		// Listeners are attached before respawn, so a val destroyed or finished right after
 		// spawning still reports to sl8 or sl9.
-		m_val1.setOnDestroyListener(ode);
-		m_val2.setOnDestroyListener(ode);
-		m_val3.setOnDestroyListener(ode);
-		m_val1.setOnEndListener(oe);
-		m_val2.setOnEndListener(oe);
-		m_val3.setOnEndListener(oe);
+		m_val1.setOnDestroyListener(sl8);
+		m_val2.setOnDestroyListener(sl8);
+		m_val3.setOnDestroyListener(sl8);
+		m_val1.setOnEndListener(sl9);
+		m_val2.setOnEndListener(sl9);
+		m_val3.setOnEndListener(sl9);
 		
 		m_zero1.respawn();
 		m_zero2.respawn();
@@ -300,12 +297,10 @@ public class SceneGuadalcanal extends SceneMap
 		
 		// The battleship and all three destroyers share one destroy listener. sl11 hears about
 		// each loss separately.
-		SceneGuadalcanal11 ode = sl11;
-
-		m_hiei.setOnDestroyListener(ode);
-		m_dd1.setOnDestroyListener(ode);
-		m_dd2.setOnDestroyListener(ode);
-		m_dd3.setOnDestroyListener(ode);
+		m_hiei.setOnDestroyListener(sl11);
+		m_dd1.setOnDestroyListener(sl11);
+		m_dd2.setOnDestroyListener(sl11);
+		m_dd3.setOnDestroyListener(sl11);
 
 		m_hiei.respawn();
 		m_dd1.respawn();
@@ -390,15 +385,13 @@ public class SceneGuadalcanal extends SceneMap
 		}
 
 		// All seven tanks share sl13 as their destroy listener, including the two AA vehicles.
-		SceneGuadalcanal13 ode = sl13;
-
-		m_tank1.setOnDestroyListener(ode);
-		m_tank2.setOnDestroyListener(ode);
-		m_tank3.setOnDestroyListener(ode);
-		m_tank4.setOnDestroyListener(ode);
-		m_tank5.setOnDestroyListener(ode);
-		m_tank6.setOnDestroyListener(ode);
-		m_tank7.setOnDestroyListener(ode);
+		m_tank1.setOnDestroyListener(sl13);
+		m_tank2.setOnDestroyListener(sl13);
+		m_tank3.setOnDestroyListener(sl13);
+		m_tank4.setOnDestroyListener(sl13);
+		m_tank5.setOnDestroyListener(sl13);
+		m_tank6.setOnDestroyListener(sl13);
+		m_tank7.setOnDestroyListener(sl13);
 
 		m_tank1.respawn();
 		m_tank2.respawn();

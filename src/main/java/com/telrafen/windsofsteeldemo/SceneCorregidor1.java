@@ -182,10 +182,6 @@ public class SceneCorregidor1 extends SceneMap
 		sl11 = new SceneCorregidor111(this);
 		sl12 = new SceneCorregidor112(this);
 		
-		// Both objects are replaced a few lines below; the instances that remain are the four
-		// built with the two-argument constructor.
-		anim_intro1 = new Animation();
-		m_anim_intro2 = new Animation();
 		heightmap = new HeightMap();
 		
 		// All four animations take the same constructor arguments; their content is loaded later

@@ -363,8 +363,8 @@ public class SceneCorregidor2 extends SceneMap
 		m_skytrain3.initTransf(ScenarioCorregidor2.scn_skytrain3());
 				
 		AITransport skai3 = new AITransport();
-		// The paras are set before the waypoints here, the reverse of skai1 and skai2. Nothing in
-		// the shown code depends on the order.
+		// The paras are set before the waypoints here, the reverse of skai1 and skai2. The setters
+		// only store their arguments, so the order does not matter.
 		skai3.setParas(para13, para14, para15, para16, para17, para18);
 		skai3.setWaypoint1(ScenarioCorregidor2.scn_skytrain3_001());
 		skai3.setWaypoint2(ScenarioCorregidor2.scn_skytrain3_002());
@@ -831,7 +831,7 @@ public class SceneCorregidor2 extends SceneMap
 		m_zero1.setOnTriggerListener(on_kamikaze_explode);
 		m_zero1.setOnDestroyListener(on_kamikaze_destroyed);
 		// The tiny life is written after respawn() and burn(), so it is the last life value set
-		// for this mission. The same four-line setup repeats for all six kamikaze zeros.
+		// for this mission. The same setup repeats for all six kamikaze zeros.
 		m_zero1.setLife(0.00000001f);
 		
 		m_zero2.loadAIDefault(new AIKamikaze());

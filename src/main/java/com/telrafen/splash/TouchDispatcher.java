@@ -358,7 +358,7 @@ public class TouchDispatcher
 	/**
 	 * Only one gesture listener is kept; a later call replaces it.
 	 */
-	public void addGestureListner(GestureListener item)
+	public void addGestureListener(GestureListener item)
 	{
 		this.gesture_grabber = item;
 	}

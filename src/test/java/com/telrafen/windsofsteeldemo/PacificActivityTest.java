@@ -67,7 +67,7 @@ public class PacificActivityTest {
 		field.setAccessible(true);
 		App app = (App)field.get(activity);
 		final int[] gestures = new int[1];
-		app.getTouchDispatcher().addGestureListner(new GestureListener() {
+		app.getTouchDispatcher().addGestureListener(new GestureListener() {
 			public void gesture(float pinch_value, float rotate_value) { gestures[0]++; }
 			public void gesture_end() {}
 		});

@@ -17,18 +17,17 @@ public class Layout implements Widget {
     private Dimension d_height;
     
     /**
-     * The parameters are used in this order: iw as x, ih as y, ix as width and iy as height. The
-     * defaults cover the whole parent area.
+     * The defaults cover the whole parent area.
      */
-    public Layout(String iw, String ih, String ix, String iy) {        
+    public Layout(String x, String y, String width, String height) {        
         helper = new WidgetHelper(this);
         children = new List();
 
         // Empty, created default position
-        d_x = new Position(iw, "w0", true);
-        d_y = new Position(ih, "h0", false);
-        d_width = new Dimension(ix, "w100", true);
-        d_height = new Dimension(iy, "h100", false);
+        d_x = new Position(x, "w0", true);
+        d_y = new Position(y, "h0", false);
+        d_width = new Dimension(width, "w100", true);
+        d_height = new Dimension(height, "h100", false);
     }
     
     public void reset() {

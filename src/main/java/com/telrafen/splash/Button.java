@@ -29,9 +29,9 @@ public class Button implements Widget, TouchListener {
       bh = h;
    }
    @Override
-   public void draw(SplashContext context, float alpha) {
+   public void draw(SplashContext context, float dt) {
       if (background != null)
-         background.draw(context, alpha);
+         background.draw(context, dt);
    }
    @Override
    public void down(float x, float y) {

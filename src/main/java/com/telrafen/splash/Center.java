@@ -49,12 +49,12 @@ public class Center implements Widget {
       helper.layout(x, y, rw, rh);
    }
    @Override
-   public void draw(SplashContext context, float alpha) {
+   public void draw(SplashContext context, float dt) {
       children.restart();
       while (children.hasNext()) {
          Widget w2 = (Widget)children.next();
          if (w2.isShown())
-            w2.draw(context, alpha);
+            w2.draw(context, dt);
       }
    }
    

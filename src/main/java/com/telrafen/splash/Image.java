@@ -113,7 +113,7 @@ public class Image implements Widget {
       matrix.scale(w, -h, 1.0f);
    }
    @Override
-   public void draw(SplashContext context, float alpha) {
+   public void draw(SplashContext context, float dt) {
       if (texture == null)
          return;
       texture.bind();

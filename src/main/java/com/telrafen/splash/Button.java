@@ -56,7 +56,7 @@ public class Button implements Widget, TouchListener {
       return false;
    }
    @Override
-   public void drag(float x, float y, float ax, float ay) {
+   public void drag(float x, float y, float dx, float dy) {
    }
    @Override
    public void drag_end(float x, float y) {

@@ -437,11 +437,11 @@ public class TouchDispatcher
 		return false;
 	}
 
-	public void drag(float more_x, float more_y, float x, float y)
+	public void drag(float x, float y, float dx, float dy)
 	{
 		TouchListener current = this.grabber;
 		if (current != null)
-			current.drag(more_x, more_y, x, y);
+			current.drag(x, y, dx, dy);
 	}
 	
 	public void drag_end(float x, float y)

@@ -18,7 +18,7 @@ public interface TouchListener extends Listable
 	/**
 	 * Called with the drag start point first, then the total offset from it.
 	 */
-	public void drag(float more_x, float more_y, float x, float y);
+	public void drag(float x, float y, float dx, float dy);
 	
 	public void drag_end(float x, float y);
 }

@@ -42,13 +42,13 @@ public class Slider implements Widget, TouchListener {
     // EXTERNAL MOVEMENT
     private int wanted_id;
     
-    public Slider(String isize, String im) {
+    public Slider(String item_width, String item_margin) {
         helper = new WidgetHelper(this);
         children = new List();
         
         // By default an item is as wide as the area is high, and the margin is 5% of the width.
-        iwidth = new Dimension(isize, "h100", true);
-        imargin = new Dimension(im, "w5", true);
+        iwidth = new Dimension(item_width, "h100", true);
+        imargin = new Dimension(item_margin, "w5", true);
         
         speed = 0;
         active_speed = 0;

@@ -18,10 +18,10 @@ public class Dimension {
    private float val;
    private int type;
    private float sc;
-   private boolean hm;
+   private boolean horizontal;
    
-   public Dimension(String def, String hdef, boolean hm) {
-      this.hm = hm;
+   public Dimension(String def, String hdef, boolean horizontal) {
+      this.horizontal = horizontal;
       // hdef is used when def is null.
       if (def == null)
          def = hdef;
@@ -64,9 +64,9 @@ public class Dimension {
          val = d * sc / 100.0f;
       }
       else if (type == DIMENSION_RD) {
-         // hm picks w or h as the full size. For example, hm false, h=200, d=100 and sc=10 give
-         // 190.
-         if (hm)
+         // horizontal picks w or h as the full size. For example, horizontal false, h=200, d=100
+         // and sc=10 give 190.
+         if (horizontal)
             val = w - d * sc / 100.0f;
          else
             val = h - d * sc / 100.0f;

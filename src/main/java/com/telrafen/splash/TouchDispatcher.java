@@ -262,7 +262,7 @@ public class TouchDispatcher
 			if (p > 0.0f)
 			{
 				r = PFunc.atan2(fdy, fdx);
-				this.rotate = (r - this.rotate_start) * 180.0f / 3.14159265f;
+				this.rotate = (r - this.rotate_start) * 180.0f / PFunc.PI();
 			}
 		}
 	}
@@ -330,7 +330,7 @@ public class TouchDispatcher
 			if (p > 0.0f)
 			{
 				r = PFunc.atan2(fdy, fdx);
-				this.rotate = (r - this.rotate_start) * 180.0f / 3.14159265f;
+				this.rotate = (r - this.rotate_start) * 180.0f / PFunc.PI();
 			}
 		}
 	}

@@ -21,8 +21,7 @@ public class Image implements Widget {
       uv_matrix = new Matrix();
       // Takes the pooled image's texture and region. An unknown name leaves texture null, so
       // layout and draw do nothing.
-      Image img = pool.get(name);
-      set(img);
+      set(pool.get(name));
       this.prop = prop;
       this.clip= clip;
    }

@@ -49,7 +49,7 @@ public class Scroller implements Widget, TouchListener {
     @Override
     public void layout(SplashContext cxt, float progx, float progy, float w, float h) {
         // Compute item size
-        isize = rq_size * (float) cxt.getScreenSize() / 100.0f;
+        isize = rq_size * cxt.getScreenSize() / 100.0f;
         // Item height is rq_size percent of the screen size, for example 10 on 800 gives 80. The
         // offset adds the committed dec and the in-progress wanted_dec, so dragging takes effect
         // through layout.

@@ -65,19 +65,17 @@ public class TextWord implements Listable
 	{
 		float index_x;
 		
-		List li = this.glyphes;
-		
-		if (li == null)
+		if (this.glyphes == null)
 			return;
 		
 		index_x = 0.0f;
 		
 		GlyphAttribute glyph;
 		
-		li.restart();
-		while (li.hasNext())
+		this.glyphes.restart();
+		while (this.glyphes.hasNext())
 		{
-			glyph = (GlyphAttribute)li.next();
+			glyph = (GlyphAttribute)this.glyphes.next();
 			glyph.getGlyph().draw(context, this.px + index_x, this.py, this.font_size, 
 				context.getColor(glyph.getFgColor()),
 				context.getColor(this.bg_color));

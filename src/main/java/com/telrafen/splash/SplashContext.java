@@ -30,7 +30,7 @@ public class SplashContext
 	private float sc_size;
 	private float sc_width;
 	private float sc_height;
-	private Font font1;
+	private Font font;
 	private ArrayObject colors;
 	
 	public SplashContext(TexturePool texture_pool)
@@ -62,7 +62,7 @@ public class SplashContext
 
 	public void loadFont(String name, String path)
 	{
-		this.font1 = new Font(name, this.tx_pool.create(path));
+		this.font = new Font(name, this.tx_pool.create(path));
 	}
 	
 	public void setColor(int i, Vector c)
@@ -108,7 +108,7 @@ public class SplashContext
 	
 	public Font getFont()
 	{
-		return this.font1;
+		return this.font;
 	}
 	
 	/**
@@ -152,7 +152,7 @@ public class SplashContext
 	
 	public void bindFont()
 	{
-		this.font1.bind();
+		this.font.bind();
 	}
 	
 	/**

@@ -86,7 +86,7 @@ public class SplashFactory
 	 */
 	public Widget createWidget(String type, MapObject attributes)
 	{
-		boolean flag;
+		boolean proportional;
 		float f;
 		
 		String val;
@@ -101,14 +101,14 @@ public class SplashFactory
 		else if (PFunc.strEquals(type, "Image"))
 		{
 			val = (String)attributes.get("proportional");
-			flag = val != null && PFunc.strEquals(val, "true");
+			proportional = val != null && PFunc.strEquals(val, "true");
 			
 			val = (String)attributes.get("clip");
 			boolean clip = val != null && PFunc.strEquals(val, "true");
 			
 			widget = new Image(image_pool, 
 				(String)attributes.get("content"),
-				flag, clip);
+				proportional, clip);
 		}
 		
 		else if (PFunc.strEquals(type, "Button"))

@@ -47,13 +47,13 @@ public class Scroller implements Widget, TouchListener {
     }
     
     @Override
-    public void layout(SplashContext cxt, float progx, float progy, float w, float h) {
+    public void layout(SplashContext cxt, float x, float y, float w, float h) {
         // Compute item size
         isize = rq_size * cxt.getScreenSize() / 100.0f;
         // Item height is rq_size percent of the screen size, for example 10 on 800 gives 80. The
         // offset adds the committed dec and the in-progress wanted_dec, so dragging takes effect
         // through layout.
-        float py = progy + dec + wanted_dec;
+        float py = y + dec + wanted_dec;
         
         children.restart();
         
@@ -62,12 +62,12 @@ public class Scroller implements Widget, TouchListener {
         while (children.hasNext() == true) {
             Widget wc = (Widget) children.next();
             // Every child is laid out, shown or not, one item height apart.
-            wc.layout(cxt, progx, py + i * isize, w, isize);
+            wc.layout(cxt, x, py + i * isize, w, isize);
             i++;
         }
         
-        lx = progx;
-        ly = progy;
+        lx = x;
+        ly = y;
         lw = w;
         lh = h;
     }

@@ -82,11 +82,11 @@ public class Slider implements Widget, TouchListener {
     }
     
     @Override
-    public void layout(SplashContext cxt, float progx, float progy, float w, float h) {
+    public void layout(SplashContext cxt, float x, float y, float w, float h) {
         float diag = PFunc.sqrt(w * w + h * h);
         
-        iwidth.layout(progx, progy, w, h, diag);
-        imargin.layout(progx, progy, w, h, diag);
+        iwidth.layout(x, y, w, h, diag);
+        imargin.layout(x, y, w, h, diag);
         
         imarg = imargin.value();
         
@@ -94,7 +94,7 @@ public class Slider implements Widget, TouchListener {
         // sits right of each item. For example width 100 and margin 10 give a slot of 110.
         isize = iwidth.value() + imarg;
         
-        float px = progx + dec;
+        float px = x + dec;
         
         children.restart();
         
@@ -102,12 +102,12 @@ public class Slider implements Widget, TouchListener {
         
         while (children.hasNext() == true) {
             Widget wc = (Widget) children.next();
-            wc.layout(cxt, px + wanted_dec + i * isize, progy, isize - imarg, h);
+            wc.layout(cxt, px + wanted_dec + i * isize, y, isize - imarg, h);
             i++;
         }
         
-        lx = progx;
-        ly = progy;
+        lx = x;
+        ly = y;
         lw = w;
         lh = h;
         

@@ -17,7 +17,7 @@ public class ShaderSplash implements Shader {
     private int position_location;
     private int uv_location;
     private int color_location;
-    private int sampler;
+    private int sampler_location;
     
     public ShaderSplash() {
         program = new ShaderProgram();
@@ -29,7 +29,7 @@ public class ShaderSplash implements Shader {
         position_location = program.getAttribLocation("vPosition");
         uv_location = program.getAttribLocation("v_uv");
         color_location = program.getUniformLocation("color");
-        sampler = program.getUniformLocation("sampler");
+        sampler_location = program.getUniformLocation("sampler");
     }
     
     public void setMatrix(Matrix mm, Matrix mmuv, Vector color) {
@@ -46,7 +46,7 @@ public class ShaderSplash implements Shader {
         program.use();
         
         // TEX 0
-        program.setUniform1i(sampler, 0);
+        program.setUniform1i(sampler_location, 0);
     }
     
     @Override

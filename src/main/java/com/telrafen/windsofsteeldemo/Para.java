@@ -68,7 +68,7 @@ public class Para extends Renderable {
 	}
 	
 	@Override
-	public void hit(float dtime, boolean player) {
+	public void hit(float damage, boolean player) {
 		
 	}
 }

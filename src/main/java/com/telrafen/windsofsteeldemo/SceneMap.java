@@ -382,7 +382,7 @@ public abstract class SceneMap implements Loadable, SceneInterface, TouchListene
 	}
 
 	@Override
-	public void drag(float more_x, float more_y, float x, float y) {}
+	public void drag(float x, float y, float dx, float dy) {}
 
 	@Override
 	public void drag_end(float x, float y) {}
